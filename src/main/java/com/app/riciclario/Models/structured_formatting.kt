@@ -1,0 +1,8 @@
+package com.app.riciclario.Models
+
+import java.io.Serializable
+
+class structured_formatting : Serializable {
+    var main_text: String = ""
+
+}

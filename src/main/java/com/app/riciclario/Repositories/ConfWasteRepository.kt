@@ -1,0 +1,46 @@
+package com.app.riciclario.Repositories
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.app.riciclario.Retorfit.ApiClient
+import com.app.riciclario.RetrofitResModel.ConfWasteResponse
+import com.app.riciclario.Utility.UtilityData
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ConfWasteRepository {
+
+    fun getConfWaste(json: Map<String, String>): MutableLiveData<ConfWasteResponse> {
+        val menuResModel = MutableLiveData<ConfWasteResponse>()
+        ApiClient.getConfWasteApi(json, object : Callback<ConfWasteResponse> {
+            override fun onResponse(call: Call<ConfWasteResponse>, response: Response<ConfWasteResponse>) {
+                UtilityData.dismissProgress()
+                if (response.code() == 401) {
+                    try {
+                        menuResModel.value = null
+                        val jObjError = JSONObject(response.errorBody()?.string() ?: "")
+                        UtilityData.toastApiCall(jObjError.getString("message"))
+                    } catch (e: Exception) {
+                        Log.e("error Exception", "" + e.message)
+                    }
+
+                } else {
+                    if (response.body() != null) {
+                        menuResModel.value = response.body()
+                    } else {
+                        menuResModel.value = null
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<ConfWasteResponse>, t: Throwable) {
+                menuResModel.value = null
+                Log.e("onFailure --", "" + t.message)
+                UtilityData.dismissProgress()
+            }
+        })
+        return menuResModel
+    }
+}

@@ -1,0 +1,154 @@
+package com.app.riciclario.Repositories
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.app.riciclario.Retorfit.ApiClient
+import com.app.riciclario.RetrofitResModel.CategoryListResponse
+import com.app.riciclario.RetrofitResModel.GeolocateResponse
+import com.app.riciclario.RetrofitResModel.UserCategoryResponse
+import com.app.riciclario.Utility.UtilityData
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class UserCategoryRepository
+{
+      fun getCategoryList(json: Map<String, String?>):MutableLiveData<CategoryListResponse>
+      {
+         var registerData=MutableLiveData<CategoryListResponse>()
+         ApiClient.getCategoryListApi(json, object : Callback<CategoryListResponse>
+         {
+              override fun onFailure(call: Call<CategoryListResponse>, t: Throwable)
+              {
+                   registerData.value=null
+                   Log.e("onFailure --",""+t.message)
+                   UtilityData.dismissProgress()
+              }
+
+              override fun onResponse(call: Call<CategoryListResponse>, response: Response<CategoryListResponse>)
+              {
+                   Log.e("response",""+response.code())
+                   UtilityData.dismissProgress()
+                   if (response.code()==401)
+                   {
+                        try
+                        {
+                             registerData.value=null
+                             val jsonObjError = JSONObject(response.errorBody()?.string() ?: "")
+                             var errorMessage=jsonObjError.getString("message")
+                             UtilityData.toastApiCall(errorMessage)
+                        }
+                        catch (e: Exception)
+                        {
+                             Log.e("error Exception", ""+e.message)
+                        }
+                   }
+                   else
+                   {
+                        if (response.body()!=null)
+                        {
+                             registerData.value=response.body()
+                        }
+                        else
+                        {
+                             registerData.value=null
+                        }
+                   }
+              }
+         })
+         return registerData
+      }
+
+     fun setUserConfiguration(json: Map<String, String?>):MutableLiveData<UserCategoryResponse>
+     {
+          var registerData=MutableLiveData<UserCategoryResponse>()
+          ApiClient.setUserConfigurationApi(json, object : Callback<UserCategoryResponse>
+          {
+               override fun onFailure(call: Call<UserCategoryResponse>, t: Throwable)
+               {
+                    registerData.value=null
+                    Log.e("onFailure --",""+t.message)
+                    UtilityData.dismissProgress()
+               }
+
+               override fun onResponse(call: Call<UserCategoryResponse>, response: Response<UserCategoryResponse>)
+               {
+                    UtilityData.dismissProgress()
+                    if (response.code()==401)
+                    {
+                         try
+                         {
+                              registerData.value=null
+                              val jsonObjError = JSONObject(response.errorBody()?.string() ?: "")
+                              var errorMessage=jsonObjError.getString("message")
+                              UtilityData.toastApiCall(errorMessage)
+                         }
+                         catch (e: Exception)
+                         {
+                              Log.e("error Exception", ""+e.message)
+                         }
+                    }
+                    else
+                    {
+                         if (response.body()!=null)
+                         {
+                              registerData.value=response.body()
+                         }
+                         else
+                         {
+                              registerData.value=null
+                         }
+                    }
+               }
+          })
+          return registerData
+     }
+
+     fun getGeolocate(json: Map<String, String?>):MutableLiveData<GeolocateResponse>
+     {
+          var registerData=MutableLiveData<GeolocateResponse>()
+          ApiClient.getGeolocateApi(json, object : Callback<GeolocateResponse>
+          {
+               override fun onFailure(call: Call<GeolocateResponse>, t: Throwable)
+               {
+                    registerData.value=null
+                    Log.e("onFailure --",""+t.message)
+                    UtilityData.dismissProgress()
+               }
+
+               override fun onResponse(call: Call<GeolocateResponse>, response: Response<GeolocateResponse>)
+               {
+                    UtilityData.dismissProgress()
+                    if (response.code()==401)
+                    {
+                         try
+                         {
+                              registerData.value=null
+                              val jsonObjError = JSONObject(response.errorBody()?.string() ?: "")
+                              var errorMessage=jsonObjError.getString("message")
+                              UtilityData.toastApiCall(errorMessage)
+                         }
+                         catch (e: Exception)
+                         {
+                              Log.e("error Exception", ""+e.message)
+                         }
+                    }
+                    else
+                    {
+                         if (response.body()!=null)
+                         {
+                              registerData.value=response.body()
+                         }
+                         else
+                         {
+                              registerData.value=null
+                         }
+                    }
+               }
+          })
+          return registerData
+     }
+
+
+}

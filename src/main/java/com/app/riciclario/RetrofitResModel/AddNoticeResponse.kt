@@ -1,0 +1,5 @@
+package com.app.riciclario.RetrofitResModel
+
+class AddNoticeResponse {
+    var Success = 0
+}

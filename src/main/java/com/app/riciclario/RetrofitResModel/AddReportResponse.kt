@@ -1,0 +1,7 @@
+package com.app.riciclario.RetrofitResModel
+
+class AddReportResponse {
+    var success = false
+    var errCode = ""
+    var errMess = ""
+}

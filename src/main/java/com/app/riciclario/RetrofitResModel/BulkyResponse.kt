@@ -1,0 +1,5 @@
+package com.app.riciclario.RetrofitResModel
+
+class BulkyResponse {
+    var Success = 0
+}

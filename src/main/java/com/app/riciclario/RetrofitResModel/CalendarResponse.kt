@@ -1,0 +1,8 @@
+package com.app.riciclario.RetrofitResModel
+
+class CalendarResponse {
+    var success = false
+    var errCode = ""
+    var errMess = ""
+    val data = ArrayList<dataCalendar>()
+}

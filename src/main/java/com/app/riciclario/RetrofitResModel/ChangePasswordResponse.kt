@@ -1,0 +1,7 @@
+package com.app.riciclario.RetrofitResModel
+
+class ChangePasswordResponse {
+    var success = false
+    var errCode = ""
+    var errMess = ""
+}

@@ -1,0 +1,25 @@
+package com.app.riciclario.RetrofitResModel
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class CollectionCenterResponse {
+
+    @SerializedName("Data")
+    @Expose
+    var data: dataCollectionCenter? = null
+        private set
+
+    @SerializedName("Success")
+    @Expose
+    var success: Boolean = false
+
+    @SerializedName("ErrCode")
+    @Expose
+    var errCode: String = ""
+
+    @SerializedName("ErrMess")
+    @Expose
+    var errMess: String = ""
+
+}

@@ -1,0 +1,31 @@
+package com.app.riciclario.RetrofitResModel
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class CommunicationsList : Serializable {
+    @SerializedName("IdState")
+    @Expose
+    var IdState: String? = ""
+
+    @SerializedName("Feedback")
+    @Expose
+    var Feedback: Boolean? = false
+
+    @SerializedName("Smile")
+    @Expose
+    var Smile: String? = ""
+
+    @SerializedName("Date")
+    @Expose
+    var Date: String? = ""
+
+    @SerializedName("ListType")
+    @Expose
+    var ListType: String? = ""
+
+    @SerializedName("IdCommunication")
+    @Expose
+    var IdCommunication: String? = ""
+}

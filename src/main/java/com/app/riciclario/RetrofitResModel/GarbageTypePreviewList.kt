@@ -1,0 +1,27 @@
+package com.app.riciclario.RetrofitResModel
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class GarbageTypePreviewList : Serializable {
+    @SerializedName("Id")
+    @Expose
+    var Id: String = ""
+
+    @SerializedName("ImgUrl")
+    @Expose
+    var ImgUrl: String = ""
+
+    @SerializedName("Description")
+    @Expose
+    var Description: String = ""
+
+    @SerializedName("Title")
+    @Expose
+    var Title: String = ""
+
+    @SerializedName("BookingAvailable")
+    @Expose
+    var BookingAvailable: Boolean = false
+}

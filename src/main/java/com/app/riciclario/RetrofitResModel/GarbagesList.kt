@@ -1,0 +1,7 @@
+package com.app.riciclario.RetrofitResModel
+
+class GarbagesList {
+
+    var Image: String =""
+    var Description: String =""
+}

@@ -1,0 +1,9 @@
+package com.app.riciclario.RetrofitResModel
+
+import java.io.Serializable
+
+class How :Serializable{
+    var Status: Boolean =false
+    var Img: String= ""
+    var Descr: String= ""
+}

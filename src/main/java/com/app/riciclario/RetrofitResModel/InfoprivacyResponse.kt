@@ -1,0 +1,3 @@
+package com.app.riciclario.RetrofitResModel
+
+class InfoprivacyResponse

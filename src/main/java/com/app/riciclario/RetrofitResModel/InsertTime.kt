@@ -1,0 +1,8 @@
+package com.app.riciclario.RetrofitResModel
+
+import java.io.Serializable
+
+class InsertTime:Serializable {
+    var WDay: String=""
+    var WTime: String =""
+}

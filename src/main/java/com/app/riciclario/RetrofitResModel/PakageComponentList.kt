@@ -1,0 +1,7 @@
+package com.app.riciclario.RetrofitResModel
+
+class PakageComponentList {
+
+    var Title: String =""
+    var GarbageTypePreviewList: ArrayList<GarbageTypeList> = ArrayList<GarbageTypeList>()
+}

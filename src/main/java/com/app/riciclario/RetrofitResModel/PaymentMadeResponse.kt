@@ -1,0 +1,9 @@
+package com.app.riciclario.RetrofitResModel
+
+class PaymentMadeResponse{
+
+    val data: dataPaymentMade? = null
+    var success:Boolean = false
+    var errCode: String = ""
+    var errMess: String ="";
+}

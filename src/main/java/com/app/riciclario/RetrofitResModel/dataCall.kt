@@ -1,0 +1,9 @@
+package com.app.riciclario.RetrofitResModel
+
+import java.io.Serializable
+
+class dataCall : Serializable {
+    var Bulky: Boolean = false
+    var Pruning: Boolean = false
+    var Extraordinary: Boolean = false
+}

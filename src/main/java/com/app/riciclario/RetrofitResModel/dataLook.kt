@@ -1,0 +1,7 @@
+package com.app.riciclario.RetrofitResModel
+
+import java.io.Serializable
+
+class dataLook : Serializable {
+    val DynamicStrings: DynamicStrings? = null
+}

@@ -1,0 +1,7 @@
+package com.app.riciclario.RetrofitResModel
+
+import java.io.Serializable
+
+class dataTech : Serializable {
+    var HtmlContent:String? = ""
+}

@@ -1,0 +1,123 @@
+package com.app.riciclario.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.riciclario.R;
+
+public final class ActivityCollectionCentersBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ImgClose;
+
+  @NonNull
+  public final ImageView ImgSearch;
+
+  @NonNull
+  public final EditText etSearch;
+
+  @NonNull
+  public final HeaderLayoutBinding header;
+
+  @NonNull
+  public final RecyclerView rvCollection;
+
+  @NonNull
+  public final SwipeRefreshLayout sLayout;
+
+  private ActivityCollectionCentersBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ImgClose, @NonNull ImageView ImgSearch, @NonNull EditText etSearch,
+      @NonNull HeaderLayoutBinding header, @NonNull RecyclerView rvCollection,
+      @NonNull SwipeRefreshLayout sLayout) {
+    this.rootView = rootView;
+    this.ImgClose = ImgClose;
+    this.ImgSearch = ImgSearch;
+    this.etSearch = etSearch;
+    this.header = header;
+    this.rvCollection = rvCollection;
+    this.sLayout = sLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCollectionCentersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCollectionCentersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_collection_centers, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCollectionCentersBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = it.riciclario.app.R.id.ImgClose;
+      ImageView ImgClose = ViewBindings.findChildViewById(rootView, id);
+      if (ImgClose == null) {
+        break missingId;
+      }
+
+      id = R.id.ImgSearch;
+      ImageView ImgSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ImgSearch == null) {
+        break missingId;
+      }
+
+      id = it.riciclario.app.R.id.etSearch;
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = it.riciclario.app.R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
+
+      id = it.riciclario.app.R.id.rvCollection;
+      RecyclerView rvCollection = ViewBindings.findChildViewById(rootView, id);
+      if (rvCollection == null) {
+        break missingId;
+      }
+
+      id = it.riciclario.app.R.id.sLayout;
+      SwipeRefreshLayout sLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityCollectionCentersBinding((LinearLayout) rootView, ImgClose, ImgSearch,
+          etSearch, binding_header, rvCollection, sLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

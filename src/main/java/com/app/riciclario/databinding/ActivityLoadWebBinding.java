@@ -1,0 +1,90 @@
+package com.app.riciclario.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.riciclario.R;
+
+public final class ActivityLoadWebBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final HeaderLayoutBinding header;
+
+  @NonNull
+  public final ImageView imageComposting;
+
+  @NonNull
+  public final WebView webview;
+
+  private ActivityLoadWebBinding(@NonNull LinearLayout rootView,
+      @NonNull HeaderLayoutBinding header, @NonNull ImageView imageComposting,
+      @NonNull WebView webview) {
+    this.rootView = rootView;
+    this.header = header;
+    this.imageComposting = imageComposting;
+    this.webview = webview;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLoadWebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLoadWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_load_web, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLoadWebBinding bind(@NonNull View rootView) {
+    // Breaks out with the ID of the first missing view.
+    int id;
+    missingId: {
+      id = it.riciclario.app.R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
+
+      id = it.riciclario.app.R.id.imageComposting;
+      ImageView imageComposting = ViewBindings.findChildViewById(rootView, id);
+      if (imageComposting == null) {
+        break missingId;
+      }
+
+      id = it.riciclario.app.R.id.webview;
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
+      if (webview == null) {
+        break missingId;
+      }
+
+      return new ActivityLoadWebBinding((LinearLayout) rootView, binding_header,
+          imageComposting, webview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

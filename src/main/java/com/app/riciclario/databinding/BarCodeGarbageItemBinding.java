@@ -1,0 +1,87 @@
+package com.app.riciclario.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.riciclario.R;
+
+public final class BarCodeGarbageItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imgIcon;
+
+  @NonNull
+  public final LinearLayout llClick;
+
+  @NonNull
+  public final TextView tvName;
+
+  private BarCodeGarbageItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgIcon,
+      @NonNull LinearLayout llClick, @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.imgIcon = imgIcon;
+    this.llClick = llClick;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BarCodeGarbageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BarCodeGarbageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bar_code_garbage_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BarCodeGarbageItemBinding bind(@NonNull View rootView) {
+    // id holds the view ID being looked up, reported if that view is missing.
+    int id;
+    missingId: {
+      id = it.riciclario.app.R.id.imgIcon;
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgIcon == null) {
+        break missingId;
+      }
+
+      id = it.riciclario.app.R.id.llClick;
+      LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
+      if (llClick == null) {
+        break missingId;
+      }
+
+      id = it.riciclario.app.R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new BarCodeGarbageItemBinding((LinearLayout) rootView, imgIcon, llClick, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
