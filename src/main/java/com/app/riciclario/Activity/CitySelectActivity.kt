@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.coaching.NetworkManager.isConnected
 import com.app.riciclario.R
+import com.app.riciclario.ConfigApi.Config
 import com.app.riciclario.Adapter.CityAdapter
 import com.app.riciclario.Dialog.IOSDialog
 import com.app.riciclario.Models.CityModelMain
@@ -100,7 +101,7 @@ class CitySelectActivity : AppCompatActivity() {
                     Log.e("ee", "" + etSearch.text)
                     cityArrayList.clear()
                     send_request(
-                        "https://maps.googleapis.com/maps/api/place/autocomplete/json?input="
+                        Config.PLACES_API_URL + "autocomplete/json?input="
                                 + URLEncoder.encode(etSearch.text.toString(), "UTF-8")
                                 + "&types=(cities)&components=country:it&language="
                                 + lang + "&key=" + getString(R.string.api_key), true
@@ -121,7 +122,7 @@ class CitySelectActivity : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 cityArrayList.clear()
                 send_request(
-                    "https://maps.googleapis.com/maps/api/place/autocomplete/json?input="
+                    Config.PLACES_API_URL + "autocomplete/json?input="
                             + URLEncoder.encode(s.toString(), "UTF-8")
                             + "&types=(cities)&components=country:it&language=" + lang + "&key=" + getString(
                         R.string.api_key
@@ -139,7 +140,7 @@ class CitySelectActivity : AppCompatActivity() {
             etSearch.setText("")
             cityArrayList.clear()
             send_request(
-                "https://maps.googleapis.com/maps/api/place/autocomplete/json?input="
+                Config.PLACES_API_URL + "autocomplete/json?input="
                         + URLEncoder.encode(etSearch.text.toString(), "UTF-8")
                         + "&types=(cities)&components=country:it&language="
                         + lang + "&key=" + getString(R.string.api_key), false

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
 import com.app.coaching.NetworkManager.isConnected
+import com.app.riciclario.ConfigApi.Config
 import com.app.riciclario.Models.ParamsData
 import com.app.riciclario.R
 import com.app.riciclario.Utility.UtilityData
@@ -81,7 +82,7 @@ class CompostingActivity : AppCompatActivity() {
         }
         findViewById<Button>(R.id.btnGuida).setOnClickListener {
             val url =
-                "https://portal.service.example/wf/appcompostfaq?idz=" + ParamsData.user?.getZoneID() + "&idu=" + UtilityData.getDeviceId()
+                Config.PORTAL_SERVICE_URL + "wf/appcompostfaq?idz=" + ParamsData.user?.getZoneID() + "&idu=" + UtilityData.getDeviceId()
             LoadWebActivity.url = url
             LoadWebActivity.imgUrl = activity.imgName
             LoadWebActivity.titleStr =

@@ -22,6 +22,7 @@ import com.app.coaching.NetworkManager.isConnected
 import com.app.riciclario.R
 import com.app.riciclario.Adapter.DashBoardGridListAdapter
 import com.app.riciclario.Adapter.StatisticsAdapter
+import com.app.riciclario.ConfigApi.Config
 import com.app.riciclario.Dialog.IOSDialog
 import com.app.riciclario.Models.DashBoardGridModel
 import com.app.riciclario.Models.ParamsData
@@ -82,7 +83,7 @@ class MyFiscalPositionActivity : AppCompatActivity() {
             else if (data.id == 5) startActivity(Intent(this@MyFiscalPositionActivity, ChangePasswordActivity::class.java))
             else if (data.id == 6) {
                 val intent= Intent(this, WebViewActivity::class.java)
-                intent.putExtra("url","https://portal.example/sportellocittadino/tessere/$user")
+                intent.putExtra("url", Config.SPORTELLO_URL + "tessere/$user")
                 startActivity(intent)
             }
             else if (data.id == 7) {

@@ -7,6 +7,10 @@ object Config {
     var REST_SERVICE_URL = BASE_URL + "v9/api/v0/"
     var REST_AUTH_PASS = "YOUR_REST_AUTH_PASS"
     var IMG_URL = "riciclario/"
+    var PLACES_API_URL = "https://maps.googleapis.com/maps/api/place/"
+    var PORTAL_SERVICE_URL = "https://portal.service.example/"
+    var SPORTELLO_URL = "https://portal.example/sportellocittadino/"
+    var ECO_ADVICES_URL = "https://panel.wastehub.example/"
 
     var GARBAGE_TYPE_IMG_URL = "img/garbage_type/"
      var GARBAGE_HOW_IMG_URL = "img/garbage_how/"

@@ -31,6 +31,7 @@ import com.app.riciclario.Activity.WebViewActivity
 import com.app.riciclario.Adapter.DashBoardGridListAdapter
 import com.app.riciclario.BottomSheet.EnterCodeNumberActionSheetFragment
 import com.app.riciclario.BottomSheet.ScanCodeActionSheetFragment
+import com.app.riciclario.ConfigApi.Config
 import com.app.riciclario.Models.DashBoardGridModel
 import com.app.riciclario.Models.ParamsData
 import com.app.riciclario.R
@@ -100,7 +101,7 @@ class ConsultFragment : Fragment() {
                 val data = ParamsData.InformationData()
                 val deviceId=data.GetParam("deviceId").toString()
                 val intent= Intent(requireContext(), WebViewActivity::class.java)
-                intent.putExtra("url","https://panel.wastehub.example/EcoadvicesApp?id="+data.GetParam("deviceId"))
+                intent.putExtra("url",Config.ECO_ADVICES_URL + "EcoadvicesApp?id="+data.GetParam("deviceId"))
                 startActivity(intent)
             }
 

@@ -14,7 +14,7 @@ import retrofit2.Response
 
 class UserCategoryRepository
 {
-      fun getCategoryList(json: Map<String, String?>):MutableLiveData<CategoryListResponse>
+      fun getCategoryList(json: Map<String, String>):MutableLiveData<CategoryListResponse>
       {
          var registerData=MutableLiveData<CategoryListResponse>()
          ApiClient.getCategoryListApi(json, object : Callback<CategoryListResponse>
@@ -60,7 +60,7 @@ class UserCategoryRepository
          return registerData
       }
 
-     fun setUserConfiguration(json: Map<String, String?>):MutableLiveData<UserCategoryResponse>
+     fun setUserConfiguration(json: Map<String, String>):MutableLiveData<UserCategoryResponse>
      {
           var registerData=MutableLiveData<UserCategoryResponse>()
           ApiClient.setUserConfigurationApi(json, object : Callback<UserCategoryResponse>
@@ -105,7 +105,7 @@ class UserCategoryRepository
           return registerData
      }
 
-     fun getGeolocate(json: Map<String, String?>):MutableLiveData<GeolocateResponse>
+     fun getGeolocate(json: Map<String, String>):MutableLiveData<GeolocateResponse>
      {
           var registerData=MutableLiveData<GeolocateResponse>()
           ApiClient.getGeolocateApi(json, object : Callback<GeolocateResponse>

@@ -12,7 +12,7 @@ import retrofit2.Response
 
 class UserDetailsRepository
 {
-     fun getUserDetail(json: Map<String, String?>):MutableLiveData<UserDetailsResponse>
+     fun getUserDetail(json: Map<String, String>):MutableLiveData<UserDetailsResponse>
      {
           var registerData=MutableLiveData<UserDetailsResponse>()
           ApiClient.getUserDetailApi(json, object : Callback<UserDetailsResponse>

@@ -71,7 +71,7 @@ object UtilityData {
 
     fun toastApiCall(msg: String) {
         val toast = Toast.makeText(
-            MyApplication.Companion.getContext(),
+            MyApplication.context,
             msg,
             Toast.LENGTH_LONG
         )

@@ -13,7 +13,7 @@ class AllGarbageViewModel: ViewModel() {
         allGarbageRepository = AllGarbageRepository()
     }
 
-    fun garbageAllList(json: Map<String, String>): MutableLiveData<GarbageResponse> {
+    fun garbageAllList(json: Map<String, String>): MutableLiveData<GarbageResponse?> {
         return allGarbageRepository!!.garbageAllList(json)
     }
 

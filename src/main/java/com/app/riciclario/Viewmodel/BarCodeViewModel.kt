@@ -14,11 +14,11 @@ class BarCodeViewModel: ViewModel() {
         barCodeRepository = BarCodeRepository()
     }
 
-    fun getBarCodeDetails(json: Map<String, String>): MutableLiveData<BarCodeResponse> {
+    fun getBarCodeDetails(json: Map<String, String>): MutableLiveData<BarCodeResponse?> {
         return barCodeRepository!!.getBarCodeDetails(json)
     }
 
-    fun addImageBar(json: Map<String, String>): MutableLiveData<BarCodeImageResponse> {
+    fun addImageBar(json: Map<String, String>): MutableLiveData<BarCodeImageResponse?> {
         return barCodeRepository!!.addImageBar(json)
     }
 

@@ -8,15 +8,15 @@ import com.app.riciclario.RetrofitResModel.ParkingResponse
 
 class ParkingViewModel :ViewModel() {
     private val parkingRepository = ParkingRepository()
-    fun getParking(json:MutableMap<String,String>):MutableLiveData<ParkingResponse>{
+    fun getParking(json:MutableMap<String,String>):MutableLiveData<ParkingResponse?>{
         return parkingRepository.getParkingApi(json)
     }
 
-    fun addParking(json:MutableMap<String,String>):MutableLiveData<ParkingResponse>{
+    fun addParking(json:MutableMap<String,String>):MutableLiveData<ParkingResponse?>{
         return parkingRepository.addParking(json)
     }
 
-    fun deleteParking(json:MutableMap<String,String>):MutableLiveData<ParkingResponse>{
+    fun deleteParking(json:MutableMap<String,String>):MutableLiveData<ParkingResponse?>{
         return parkingRepository.deleteParking(json)
     }
 }

@@ -10,15 +10,15 @@ import com.app.riciclario.RetrofitResModel.PaymentMadeResponse
 class PaymentMadeViewModel:ViewModel() {
     private val paymentMadeRepository = PaymentMadeRepository()
 
-    fun getPaymentMade(json:MutableMap<String,String>):MutableLiveData<PaymentMadeResponse>{
+    fun getPaymentMade(json:MutableMap<String,String>):MutableLiveData<PaymentMadeResponse?>{
         return paymentMadeRepository.getPaymentMade(json)
     }
 
-    fun getPayments(json:MutableMap<String,String>):MutableLiveData<InvoicesPaymentsResponse>{
+    fun getPayments(json:MutableMap<String,String>):MutableLiveData<InvoicesPaymentsResponse?>{
         return paymentMadeRepository.getPayments(json)
     }
 
-    fun getPdfUrl(json:MutableMap<String,String>):MutableLiveData<PaymentMadeResponse>{
+    fun getPdfUrl(json:MutableMap<String,String>):MutableLiveData<PaymentMadeResponse?>{
         return paymentMadeRepository.getPdfUrl(json)
     }
 }

@@ -9,10 +9,10 @@ import com.app.riciclario.RetrofitResModel.PointsResponse
 
 class PointsViewModel :ViewModel() {
     private val pointsRepository = PointsRepository()
-    fun getPoints(json:MutableMap<String,String>):MutableLiveData<PointsResponse>{
+    fun getPoints(json:MutableMap<String,String>):MutableLiveData<PointsResponse?>{
         return pointsRepository.getPoints(json)
     }
-    fun getGarbages(json:MutableMap<String,String>):MutableLiveData<PointsGarbResponse>{
+    fun getGarbages(json:MutableMap<String,String>):MutableLiveData<PointsGarbResponse?>{
         return pointsRepository.getGarbages(json)
     }
 }
