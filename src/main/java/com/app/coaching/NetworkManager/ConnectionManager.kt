@@ -17,3 +17,6 @@ fun Context.isConnected():Boolean{
     return ans!=null && ans.isConnected
 
 }
+
+@JvmName("isConnectedTo")
+fun isConnected(context: Context): Boolean = context.isConnected()
