@@ -84,7 +84,7 @@ class AddNewCarActivity : AppCompatActivity() {
 
 
         findViewById<RelativeLayout>(R.id.rlSelectLocation).setOnClickListener {
-            SelectLocationActivity.edit = isEdit
+            SelectLocationActivity.isEdit = isEdit
             SelectLocationActivity.dataParkingList = dataParkingList
             val intent = Intent(this, SelectLocationActivity::class.java)
 

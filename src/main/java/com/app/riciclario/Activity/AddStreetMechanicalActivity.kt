@@ -69,9 +69,9 @@ class AddStreetMechanicalActivity : AppCompatActivity() {
             findViewById<Button>(R.id.btnAddCar).text = getString(R.string.confirm)
             findViewById<Button>(R.id.btnAddCar).isEnabled = true
             isEdit = true
-            lat = AddNewCarActivity.dataParkingList?.latitude.toString()
-            long = AddNewCarActivity.dataParkingList?.longitude.toString()
-            Log.e("Latitude", AddNewCarActivity.dataParkingList?.latitude.toString())
+            lat = dataParkingList?.latitude.toString()
+            long = dataParkingList?.longitude.toString()
+            Log.e("Latitude", dataParkingList?.latitude.toString())
         }
 
         findViewById<View>(R.id.header).findViewById<ImageView>(R.id.ivBack).setOnClickListener {
@@ -79,7 +79,7 @@ class AddStreetMechanicalActivity : AppCompatActivity() {
         }
 
         findViewById<RelativeLayout>(R.id.rlSelectLocation).setOnClickListener {
-            SelectLocationStreetActivity.edit = isEdit
+            SelectLocationStreetActivity.isEdit = isEdit
             SelectLocationStreetActivity.dataParkingList = dataParkingList
             val intent = Intent(activity, SelectLocationStreetActivity::class.java)
             resultLauncher.launch(intent)

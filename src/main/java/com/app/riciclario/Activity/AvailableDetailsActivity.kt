@@ -35,7 +35,7 @@ import java.util.Date
 class AvailableDetailsActivity : AppCompatActivity() {
     companion object {
         var titleStr: String? = ""
-        var GarbageId: String? = ""
+        var garbageId: String? = ""
     }
 
     private lateinit var noAvDetailsAdapter: AvDetailsAdapter
@@ -90,7 +90,7 @@ class AvailableDetailsActivity : AppCompatActivity() {
         }
         UtilityData.progressShow(this)
         val informationData = ParamsData.InformationData()
-        informationData.AddParam("GarbageId", GarbageId.toString())
+        informationData.AddParam("GarbageId", garbageId.toString())
         informationData.AddParam("Latitude", user?.latitude ?: 0.0)
         informationData.AddParam("Longitude", user?.longitude ?: 0.0)
         val gson = Gson().toJson(informationData)
@@ -130,7 +130,7 @@ class AvailableDetailsActivity : AppCompatActivity() {
                             val bookingDate=it.data?.bookingRequestDetails?.date.toString()
                             BookCollectionActivity.name=titleStr.toString()
                             BookCollectionActivity.icon=it.data?.icon.toString()
-                            BookCollectionActivity.id= GarbageId.toString()
+                            BookCollectionActivity.id= garbageId.toString()
                             BookCollectionActivity.date=bookingDate
                             val intent=Intent(this, BookCollectionActivity::class.java)
                             resultLauncher.launch(intent)

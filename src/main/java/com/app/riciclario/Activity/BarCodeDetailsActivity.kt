@@ -144,7 +144,7 @@ class BarCodeDetailsActivity : AppCompatActivity() {
 
     private fun BarCodeSuggest() {
         Handler(Looper.getMainLooper()).postDelayed({
-            BarCodeSuggestActivity.code = code
+            BarCodeSuggestActivity.code = code.toString()
             startActivity(Intent(this, BarCodeSuggestActivity::class.java))
             finish()
         }, 400)

@@ -87,7 +87,7 @@ class BookReuseActivity : AppCompatActivity() {
                         btnBook.setOnClickListener {
                             BookActivity.id = id
                             BookActivity.advertiser = this.wallItem?.advertiser
-                            BookActivity.title = tvTitle.text.toString()
+                            BookActivity.Title = tvTitle.text.toString()
                             val intent = Intent(this, BookActivity::class.java)
                             startActivity(intent)
                         }

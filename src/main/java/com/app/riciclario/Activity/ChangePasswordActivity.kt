@@ -106,7 +106,7 @@ class ChangePasswordActivity : AppCompatActivity() {
 
             val gson = Gson()
             val jsonObj = gson.toJson(inf)
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
 
             map["toServer"] = jsonObj.toString()
             val profile =

@@ -78,8 +78,8 @@ class CitySelectActivity : AppCompatActivity() {
                         latLng = getLocationFromAddress(predictions.description)
                         if (response.data != null && response.data!!.isRiciclarioTown == true) {
                             MapSelectActivity.latLng = latLng
-                            MapSelectActivity.splash = isSplash
-                            MapSelectActivity.isRiciclarioTown = true
+                            MapSelectActivity.isSplash = isSplash
+                            MapSelectActivity.IsRiciclarioTown = true
                             startActivity(Intent(this, MapSelectActivity::class.java))
                         } else {
                             dialog()
@@ -199,8 +199,8 @@ class CitySelectActivity : AppCompatActivity() {
             .negativeButtonText("Annulla")
             .positiveClickListener { dialog ->
                 MapSelectActivity.latLng = latLng
-                MapSelectActivity.splash = isSplash
-                MapSelectActivity.isRiciclarioTown = false
+                MapSelectActivity.isSplash = isSplash
+                MapSelectActivity.IsRiciclarioTown = false
                 startActivity(Intent(this, MapSelectActivity::class.java))
                 dialog.dismiss()
             }

@@ -66,11 +66,11 @@ class CompostingActivity : AppCompatActivity() {
             }
         }
         findViewById<Button>(R.id.btnLook).setOnClickListener {
-            LookComposterActivity.lookComposter = true
+            LookComposterActivity.isLookComposter = true
             startActivity(Intent(activity, LookComposterActivity::class.java))
         }
         findViewById<Button>(R.id.btniscrizioni).setOnClickListener {
-            LookComposterActivity.lookComposter = false
+            LookComposterActivity.isLookComposter = false
             startActivity(Intent(activity, LookComposterActivity::class.java))
         }
         findViewById<Button>(R.id.btnReport).setOnClickListener {

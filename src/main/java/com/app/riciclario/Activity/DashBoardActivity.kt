@@ -54,8 +54,8 @@ class DashBoardActivity : AppCompatActivity() {
         Log.e("CityId", "" + user?.cityId)
 
         dashBoardViewPagerAdapter = DashBoardViewPagerAdapter {
-            AvailableDetailsActivity.setTitleStr(it.title)
-            AvailableDetailsActivity.setGarbageId(it.id)
+            AvailableDetailsActivity.titleStr = it.title
+            AvailableDetailsActivity.garbageId = it.id
             startActivity(Intent(this, AvailableDetailsActivity::class.java))
         }
 

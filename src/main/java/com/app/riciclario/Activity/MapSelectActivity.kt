@@ -237,7 +237,7 @@ class MapSelectActivity : AppCompatActivity(), OnMapReadyCallback {
 
                 var jsonUser3: String = Gson().toJson(information1);
                 Log.e("json-User2","" + jsonUser3)
-                val params3: Map<String, String?> = hashMapOf("toServer" to jsonUser3.toString())
+                val params3: MutableMap<String, String> = hashMapOf("toServer" to jsonUser3.toString())
 
                 val data = userCategoryViewModel.setUserConfiguration(params3)
                 data.observeForever { response ->

@@ -55,7 +55,7 @@ class PaymentMadeActivity : AppCompatActivity() {
         user = Auth.user(this)
 
         if (user?.contractId == "") {
-            ContractsActiveActivity.setCode(0)
+            ContractsActiveActivity.code = 0
             resultLauncher.launch(Intent(this, ContractsActiveActivity::class.java))
         }
 
@@ -64,7 +64,7 @@ class PaymentMadeActivity : AppCompatActivity() {
         }
 
         findViewById<ImageView>(R.id.ivFile).setOnClickListener {
-            ContractsActiveActivity.setCode(1)
+            ContractsActiveActivity.code = 1
             resultLauncher.launch(Intent(this, ContractsActiveActivity::class.java))
         }
 
@@ -125,7 +125,7 @@ class PaymentMadeActivity : AppCompatActivity() {
             val gson = Gson()
             val json = gson.toJson(informationData)
 
-            val params: MutableMap<String, String?> =
+            val params: MutableMap<String, String> =
                 HashMap()
             params["toServer"] = json.toString()
 
@@ -163,7 +163,7 @@ class PaymentMadeActivity : AppCompatActivity() {
             val gson = Gson()
             val json = gson.toJson(informationData)
 
-            val params: MutableMap<String, String?> =
+            val params: MutableMap<String, String> =
                 HashMap()
             params["toServer"] = json.toString()
 

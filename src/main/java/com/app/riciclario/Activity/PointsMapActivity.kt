@@ -92,7 +92,7 @@ class PointsMapActivity : AppCompatActivity(), OnMapReadyCallback {
                     }
                     poiTypes.forEachIndexed { pos, data ->
                         if (pos == 0) {
-                            data.select = true
+                            data.isSelect = true
                         }
                     }
                     it.data?.pois?.let {
@@ -157,8 +157,8 @@ class PointsMapActivity : AppCompatActivity(), OnMapReadyCallback {
             it,
             item.snippet,
             {
-                AvailableDetailsActivity.setTitleStr(it.title)
-                AvailableDetailsActivity.setGarbageId(it.garbageTypeId)
+                AvailableDetailsActivity.titleStr = it.title
+                AvailableDetailsActivity.garbageId = it.garbageTypeId
                 startActivity(Intent(this, AvailableDetailsActivity::class.java))
             },
             {
@@ -179,7 +179,7 @@ class PointsMapActivity : AppCompatActivity(), OnMapReadyCallback {
                 if (pois == it) {
                     poiTypes[index] = pois
                 } else {
-                    pois.select = false
+                    pois.isSelect = false
                     poiTypes[index] = pois
                 }
             }

@@ -83,7 +83,7 @@ class ReminderAndNewsActivity : AppCompatActivity() {
             ReminderNewsAdapter({ contentList: NotificationsList, type: Boolean ->
                 if (type) {
                     TechnicalAssistanceActivity.titleStr = contentList.title
-                    TechnicalAssistanceActivity.garbageId = contentList.idContent
+                    TechnicalAssistanceActivity.GarbageId = contentList.idContent
                     startActivity(Intent(this, TechnicalAssistanceActivity::class.java))
 
                 } else {

@@ -112,7 +112,7 @@ class ReportStatusActivity : AppCompatActivity() {
                             findViewById<RecyclerView>(R.id.rvReportStatus).visibility = View.VISIBLE
                         }
                     } else {
-                        communicationsList.addAll(response!!.data.communicationsList)
+                        communicationsList.addAll(response.data.communicationsList)
                         reportStatusAdapter.swapList(communicationsList)
                     }
                 } else isLastPage = true

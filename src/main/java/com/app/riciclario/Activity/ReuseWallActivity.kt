@@ -60,13 +60,13 @@ class ReuseWallActivity : AppCompatActivity() {
         rvWall.layoutManager  = LinearLayoutManager(this)
 
         reuseWallAdapter = ReuseWallAdapter {
-            BookReuseActivity.setId(it.id)
+            BookReuseActivity.id = it.id
             startActivity(Intent(this, BookReuseActivity::class.java) )
         }
 
         etSearchWall.setOnEditorActionListener(TextView.OnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                hideKeyboard(view)
+                view.hideKeyboard()
                 return@OnEditorActionListener true
             }
             false
@@ -88,7 +88,7 @@ class ReuseWallActivity : AppCompatActivity() {
             etSearchWall.setText("")
             etSearchWall.hint = getString(R.string.search)
             reuseWallAdapter.filter.filter("")
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
 
         val data = FormDataList()

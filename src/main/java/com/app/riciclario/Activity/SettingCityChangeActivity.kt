@@ -30,7 +30,7 @@ class SettingCityChangeActivity : AppCompatActivity() {
         }, 900)
 
         findViewById<Button>(R.id.btnCity).setOnClickListener {
-            CitySelectActivity.setSplash(false)
+            CitySelectActivity.isSplash = false
             startActivity(Intent(this, CitySelectActivity::class.java))
         }
     }

@@ -263,12 +263,12 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
         val inputLogin = ParamsData.InformationData()
         val json = Gson().toJson(inputLogin)
         Log.e("json", "" + json)
-        val params: MutableMap<String, String?> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         params["toServer"] = json.toString()
         calendarViewModel.getNewCalendars(params).observeForever { response ->
             if (response != null) {
                 if (response.success) {
-                    var prevList: MutableList<String> = ArrayList()
+                    var prevList: ArrayList<String> = ArrayList()
                     Auth.setNotiIdList(this@SettingsActivity, prevList)
                     count = 0
                     response.data.forEach { item ->

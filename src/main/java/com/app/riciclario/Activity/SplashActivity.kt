@@ -61,7 +61,7 @@ class SplashActivity : AppCompatActivity() {
         findViewById<Button>(R.id.btnDone).setOnClickListener {
             Log.e("CityName", "" + user?.cityName)
             if (user?.cityName == "" || user?.cityName == null) {
-                CitySelectActivity.setSplash(true)
+                CitySelectActivity.isSplash = true
                 val intent = Intent(this, CitySelectActivity::class.java)
                 startActivity(intent)
                 finish()

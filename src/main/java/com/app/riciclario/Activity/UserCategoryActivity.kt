@@ -98,7 +98,7 @@ class UserCategoryActivity : AppCompatActivity() {
         val json = gson.toJson(data)
         Log.e("json", "" + json)
 
-        val hashMap: MutableMap<String, String?> = HashMap<String, String?>()
+        val hashMap: MutableMap<String, String> = HashMap<String, String>()
         hashMap["toServer"] = json.toString()
 
         val json_list = userCategoryViewModel.getCategoryList(hashMap)
@@ -125,7 +125,7 @@ class UserCategoryActivity : AppCompatActivity() {
         val json = gson.toJson(data)
         Log.e("json", "" + json)
 
-        val hashMap: MutableMap<String, String?> = HashMap<String, String?>()
+        val hashMap: MutableMap<String, String> = HashMap<String, String>()
         hashMap["toServer"] = json.toString()
 
         val json_list = userCategoryViewModel.getGeolocate(hashMap)
@@ -164,7 +164,7 @@ class UserCategoryActivity : AppCompatActivity() {
         val json = gson.toJson(data)
         Log.e("json-User1", "" + json)
 
-        val hashMap: MutableMap<String, String?> = HashMap<String, String?>()
+        val hashMap: MutableMap<String, String> = HashMap<String, String>()
         hashMap["toServer"] = json.toString()
 
         val json_list = userCategoryViewModel.setUserConfiguration(hashMap)

@@ -12,7 +12,7 @@ import com.app.riciclario.RetrofitResModel.GarbageType
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.avcollections_item.view.*
 
-class AvCollectionsAdapter(private val onClick:(item: GarbageType?) -> Unit) : RecyclerView.Adapter<AvCollectionsAdapter.CollectionsHolder>() {
+class AvCollectionsAdapter(private val onClick:(item: GarbageType) -> Unit) : RecyclerView.Adapter<AvCollectionsAdapter.CollectionsHolder>() {
 
 
 

@@ -9,7 +9,7 @@ import com.app.riciclario.R
 import com.app.riciclario.RetrofitResModel.StreetGarbageBins
 import kotlinx.android.synthetic.main.avstreet_item.view.*
 
-class AvStreetAdapter(private val onClick:(item: StreetGarbageBins?) -> Unit) :
+class AvStreetAdapter(private val onClick:(item: StreetGarbageBins) -> Unit) :
     RecyclerView.Adapter<AvStreetAdapter.AvStreetHolder>() {
 
 

@@ -11,7 +11,7 @@ import com.app.riciclario.RetrofitResModel.GarbageTypeList
 import com.app.riciclario.RetrofitResModel.PakageComponentList
 import kotlinx.android.synthetic.main.barcode_item.view.*
 
-class BarCodeDetailsAdapter(private val onClick: (item: GarbageTypeList?) -> Unit) :
+class BarCodeDetailsAdapter(private val onClick: (item: GarbageTypeList) -> Unit) :
     RecyclerView.Adapter<BarCodeDetailsAdapter.BarCodeDetailsHolder>() {
 
     private lateinit var barCodeGarbageTypeAdapter: BarCodeGarbageTypeAdapter

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
+import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import com.app.riciclario.R
 import com.app.riciclario.RetrofitResModel.CentersList
@@ -11,7 +12,7 @@ import kotlinx.android.synthetic.main.collection_item.view.*
 import java.util.Locale
 
 class CollectionCenterAdapter(private val onClick: (CentersList) -> Unit) :
-    RecyclerView.Adapter<CollectionCenterAdapter.CollectionCenterHolder>() {
+    RecyclerView.Adapter<CollectionCenterAdapter.CollectionCenterHolder>(), Filterable {
     var items = ArrayList<CentersList>()
     private var dataListFiltered: List<CentersList> = ArrayList<CentersList>()
 
@@ -42,7 +43,7 @@ class CollectionCenterAdapter(private val onClick: (CentersList) -> Unit) :
         notifyDataSetChanged()
     }
 
-    fun getFilter(): Filter {
+    override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()

@@ -20,8 +20,8 @@ class MessaggiAdapter : RecyclerView.Adapter<MessaggiAdapter.MessaggiHolder>() {
         @SuppressLint("SetTextI18n")
         fun bind(item: RicontattoMsgsList, position: Int){
             with(itemView){
-                Log.e("creation_time",""+item.creation_time.formatDate())
-                tvDate.text = item.creation_time.formatDate()
+                Log.e("creation_time",""+formatDate(item.creation_time))
+                tvDate.text = formatDate(item.creation_time)
                 tvTitle.text = item.full_content
             }
         }

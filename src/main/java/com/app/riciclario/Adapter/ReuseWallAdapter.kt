@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
+import android.widget.Filterable
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,7 +15,7 @@ import com.app.riciclario.R
 import com.app.riciclario.RetrofitResModel.WallList
 import com.squareup.picasso.Picasso
 
-class ReuseWallAdapter(private val onClick: (WallList) -> (Unit)) : RecyclerView.Adapter<ReuseWallAdapter.ReuseWallHolder>() {
+class ReuseWallAdapter(private val onClick: (WallList) -> (Unit)) : RecyclerView.Adapter<ReuseWallAdapter.ReuseWallHolder>(), Filterable {
     var items = listOf<WallList>()
 
     private var dataListFiltered: List<WallList> = ArrayList<WallList>()
@@ -52,7 +53,7 @@ class ReuseWallAdapter(private val onClick: (WallList) -> (Unit)) : RecyclerView
         }
     }
 
-    fun getFilter(): Filter {
+    override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()

@@ -46,7 +46,7 @@ class IOSDialog private constructor(context: Context, private val builder: Build
         var negativeListener: Listener? = null
 
         fun title(title: String) = apply { this.title = title }
-        fun message(message: String) = apply { this.message = message }
+        fun message(message: String?) = apply { this.message = message ?: "" }
         fun positiveButtonText(text: String) = apply { positiveText = text }
         fun positiveButtonText(@StringRes text: Int) = apply { positiveText = context.getString(text) }
         fun negativeButtonText(text: String) = apply { negativeText = text }

@@ -91,7 +91,7 @@ class ConsultFragment : Fragment() {
                 startActivity(Intent(requireContext(), InfoFromActivity::class.java))
             } else if (dashBoardGridModel.id == 11) {
                 TechnicalAssistanceActivity.titleStr =getString(R.string.technical_assistance)
-                TechnicalAssistanceActivity.garbageId=""
+                TechnicalAssistanceActivity.GarbageId=""
                 startActivity(Intent(requireContext(), TechnicalAssistanceActivity::class.java))
             } else if (dashBoardGridModel.id == 12) {
                 startActivity(Intent(requireContext(), PointsMapActivity::class.java))
@@ -126,7 +126,7 @@ class ConsultFragment : Fragment() {
         val input: MutableMap<String, String> = HashMap()
 
         input["toServer"] = json.toString()
-        homeViewModel.homePages(params = input).observeForever { response ->
+        homeViewModel.homePages(json = input).observeForever { response ->
             if (response != null) {
                 if (response.success) {
 
@@ -270,8 +270,8 @@ class ConsultFragment : Fragment() {
                             if(it.pruning){}
                             if(it.extraordinary){}
 
-                            if(it.compostRequests){}
-                            if(it.compostQuestionaries){}
+                            if(it.CompostRequests){}
+                            if(it.CompostQuestionaries){}
                             if(it.ecoadvices)
                             {
                                 val model14 = DashBoardGridModel()
@@ -315,10 +315,10 @@ class ConsultFragment : Fragment() {
 
     private fun openScanBottomSheet() {
         val bottomSheet = ScanCodeActionSheetFragment.newInstance(
-            onCodeClick = {
+            onTypeTap = {
                 openEnterCodeBottomSheet()
             },
-            onScanClick = {
+            onScanTap = {
                 CameraPermission()
             }
 

@@ -68,9 +68,9 @@ class ServiceFragment : Fragment() {
                     this.startActivity(Intent(context, ReportStatusActivity::class.java))
                 }
                 4 -> {
-                    CompostingActivity.CompostRequests = CompostRequests
-                    CompostingActivity.CompostQuestionaries = CompostQuestionaries
-                    CompostingActivity.CompostGuides = CompostGuides
+                    CompostingActivity.compostRequests = CompostRequests
+                    CompostingActivity.compostQuestionaries = CompostQuestionaries
+                    CompostingActivity.compostGuides = CompostGuides
                     this.startActivity(Intent(context, CompostingActivity::class.java))
                 }
                 5 -> {

@@ -1,5 +1,6 @@
 package com.app.riciclario.Models
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class CallParamsModel : Serializable {
@@ -9,10 +10,10 @@ class CallParamsModel : Serializable {
     var email: String = ""
     var code: String = ""
     var location: String = ""
-    var Latitude: String = ""
-    var Longitude: String = ""
-    var Bundles: String = ""
-    var Bags: String = ""
-    var IdKind: String = ""
-    var Description: String = ""
+    @SerializedName("Latitude") var latitude: String = ""
+    @SerializedName("Longitude") var longitude: String = ""
+    @SerializedName("Bundles") var bundles: String = ""
+    @SerializedName("Bags") var bags: String = ""
+    @SerializedName("IdKind") var idKind: String = ""
+    @SerializedName("Description") var description: String = ""
 }

@@ -1,5 +1,6 @@
 package com.app.riciclario.Models
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class UserDataRes : Serializable {
@@ -8,12 +9,14 @@ class UserDataRes : Serializable {
     var iduser: String = ""
     var ws: String = ""
     var jwt: String = ""
-    var CityName: String = ""
-    var CityId: String = ""
+    @SerializedName("CityName") var cityName: String = ""
+    @SerializedName("CityId") var cityId: String = ""
     var contractId: String = ""
-    var TownName: String = ""
-    var ZoneName: String = ""
-    var TownID: String = "1"
-    var ZoneID: String = "1"
+    @SerializedName("TownName") var townName: String = ""
+    @SerializedName("ZoneName") var zoneName: String = ""
+    @SerializedName("TownID") var townID: String = "1"
+    @SerializedName("ZoneID") var zoneID: String = "1"
     var idCategory: String = ""
+    @JvmName("townIDValue") fun getTownID() = townID
+    @JvmName("zoneIDValue") fun getZoneID() = zoneID
 }

@@ -1,5 +1,6 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 class AddNoticeResponse {
-    var Success = 0
+    @SerializedName("Success") var success = 0
 }

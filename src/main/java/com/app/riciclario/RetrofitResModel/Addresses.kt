@@ -1,17 +1,18 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Addresses : Serializable {
-    var Id = ""
+    @SerializedName("Id") var id = ""
     var UserId = ""
-    var Title = ""
+    @SerializedName("Title") var title = ""
     var Description = ""
-    var Longitude = ""
-    var Latitude = ""
-    var Address = ""
+    @SerializedName("Longitude") var longitude = ""
+    @SerializedName("Latitude") var latitude = ""
+    @SerializedName("Address") var address = ""
     var Type = ""
-    var NextEvent = ""
+    @SerializedName("NextEvent") var nextEvent = ""
     var IDNews = ""
 
 }

@@ -1,9 +1,10 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Answers : Serializable {
-    val Id: String = ""
-    val Answer: String = ""
+    @SerializedName("Id") val id: String = ""
+    @SerializedName("Answer") val answer: String = ""
 
 }

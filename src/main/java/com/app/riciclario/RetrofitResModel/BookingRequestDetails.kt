@@ -1,10 +1,11 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class BookingRequestDetails : Serializable {
-    var Status = ""
-    var MinutesLeft = ""
-    var Date = ""
+    @SerializedName("Status") var status = ""
+    @SerializedName("MinutesLeft") var minutesLeft = ""
+    @SerializedName("Date") var date = ""
 
 }

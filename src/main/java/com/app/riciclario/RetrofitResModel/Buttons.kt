@@ -1,36 +1,37 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Buttons : Serializable {
-    var AchivedResults = false
-    var BarCodeScanner = false
-    var BookingGarbages = false
-    var Bulky = false
-    var Calendar = false
-    var CallService = false
-    var Compost = false
+    @SerializedName("AchivedResults") var achivedResults = false
+    @SerializedName("BarCodeScanner") var barCodeScanner = false
+    @SerializedName("BookingGarbages") var bookingGarbages = false
+    @SerializedName("Bulky") var bulky = false
+    @SerializedName("Calendar") var calendar = false
+    @SerializedName("CallService") var callService = false
+    @SerializedName("Compost") var compost = false
     var CompostRequests = false
-    var Conditions = false
-    var Dictionary = false
-    var Documents = false
-    var Extraordinary = false
-    var Games = false
-    var GarbageCenter = false
-    var InfoCarParking = false
-    var Junker = false
-    var MyCommunications = false
-    var Notifications = false
-    var PoisMap = false
-    var Pruning = false
-    var Softline = false
-    var SweepingService = false
-    var UseMode = false
-    var Warnings = false
-    var Wall = false
+    @SerializedName("Conditions") var conditions = false
+    @SerializedName("Dictionary") var dictionary = false
+    @SerializedName("Documents") var documents = false
+    @SerializedName("Extraordinary") var extraordinary = false
+    @SerializedName("Games") var games = false
+    @SerializedName("GarbageCenter") var garbageCenter = false
+    @SerializedName("InfoCarParking") var infoCarParking = false
+    @SerializedName("Junker") var junker = false
+    @SerializedName("MyCommunications") var myCommunications = false
+    @SerializedName("Notifications") var notifications = false
+    @SerializedName("PoisMap") var poisMap = false
+    @SerializedName("Pruning") var pruning = false
+    @SerializedName("Softline") var softline = false
+    @SerializedName("SweepingService") var sweepingService = false
+    @SerializedName("UseMode") var useMode = false
+    @SerializedName("Warnings") var warnings = false
+    @SerializedName("Wall") var wall = false
     var IdCategory = ""
     var CompostQuestionaries = true
-    var Ecoadvices = true
+    @SerializedName("Ecoadvices") var ecoadvices = true
     var CompostGuides = true
 
 }

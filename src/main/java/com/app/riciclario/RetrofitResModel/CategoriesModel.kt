@@ -1,9 +1,10 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class CategoriesModel : Serializable {
-    var Id: String? = ""
-    var Name: String? = ""
+    @SerializedName("Id") var id: String? = ""
+    @SerializedName("Name") var name: String? = ""
 
 }

@@ -1,7 +1,8 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 class CategoriesResponse {
-    var Success = 0
-    val FormDataList = ArrayList<FormDataList>()
-    val WallList = ArrayList<WallList>()
+    @SerializedName("Success") var success = 0
+    @SerializedName("FormDataList") val formDataList = ArrayList<FormDataList>()
+    @SerializedName("WallList") val wallList = ArrayList<WallList>()
 }

@@ -1,11 +1,12 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class CentersList : Serializable {
-    var CenterId = ""
-    var Title = ""
-    var Address = ""
-    var Distance = ""
+    @SerializedName("CenterId") var centerId = ""
+    @SerializedName("Title") var title = ""
+    @SerializedName("Address") var address = ""
+    @SerializedName("Distance") var distance = ""
 
 }

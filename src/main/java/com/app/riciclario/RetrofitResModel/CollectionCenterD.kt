@@ -1,13 +1,14 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class CollectionCenterD : Serializable {
     var CenterId = ""
-    var Title = ""
-    var Description = ""
-    var Address = ""
-    var Latitude = ""
-    var Longitude = ""
+    @SerializedName("Title") var title = ""
+    @SerializedName("Description") var description = ""
+    @SerializedName("Address") var address = ""
+    @SerializedName("Latitude") var latitude = ""
+    @SerializedName("Longitude") var longitude = ""
     var Distance = ""
 }

@@ -7,8 +7,7 @@ class CollectionDetailsResponse {
 
     @SerializedName("Data")
     @Expose
-    var data: dataDetails? = null
-        private set
+    val data: dataDetails? = null
 
     @SerializedName("Success")
     @Expose

@@ -7,7 +7,7 @@ import java.io.Serializable
 class CommunicationsList : Serializable {
     @SerializedName("IdState")
     @Expose
-    var IdState: String? = ""
+    var idState: String? = ""
 
     @SerializedName("Feedback")
     @Expose
@@ -19,13 +19,13 @@ class CommunicationsList : Serializable {
 
     @SerializedName("Date")
     @Expose
-    var Date: String? = ""
+    var date: String? = ""
 
     @SerializedName("ListType")
     @Expose
-    var ListType: String? = ""
+    var listType: String? = ""
 
     @SerializedName("IdCommunication")
     @Expose
-    var IdCommunication: String? = ""
+    var idCommunication: String? = ""
 }

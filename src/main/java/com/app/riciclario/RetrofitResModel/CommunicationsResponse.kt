@@ -7,8 +7,7 @@ class CommunicationsResponse {
 
     @SerializedName("Data")
     @Expose
-    var data: dataCom? = null
-        private set
+    val data: dataCom? = null
 
     @SerializedName("Success")
     @Expose

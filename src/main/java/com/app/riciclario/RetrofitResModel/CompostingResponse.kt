@@ -17,4 +17,8 @@ class CompostingResponse {
     @Expose
     var Success: Int = 0
 
+    @JvmName("successValue") fun getSuccess() = Success
+    @JvmName("contentValue") fun getContent() = Content
+    @JvmName("imgValue") fun getImg() = Img
+
 }

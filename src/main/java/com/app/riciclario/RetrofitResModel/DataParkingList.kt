@@ -7,7 +7,7 @@ import java.io.Serializable
 class DataParkingList : Serializable {
     @SerializedName("Id")
     @Expose
-    var Id: String = ""
+    var id: String = ""
 
     @SerializedName("UserId")
     @Expose
@@ -15,15 +15,15 @@ class DataParkingList : Serializable {
 
     @SerializedName("Longitude")
     @Expose
-    var Longitude: String = ""
+    var longitude: String = ""
 
     @SerializedName("Latitude")
     @Expose
-    var Latitude: String = ""
+    var latitude: String = ""
 
     @SerializedName("Address")
     @Expose
-    var Address: String = ""
+    var address: String = ""
 
     @SerializedName("Description")
     @Expose
@@ -31,7 +31,7 @@ class DataParkingList : Serializable {
 
     @SerializedName("Title")
     @Expose
-    var Title: String = ""
+    var title: String = ""
 
     @SerializedName("Type")
     @Expose

@@ -11,7 +11,7 @@ class DictionaryList : Serializable {
 
     @SerializedName("Name")
     @Expose
-    var Name: String = ""
+    var name: String = ""
 
     @SerializedName("IdType")
     @Expose
@@ -19,7 +19,7 @@ class DictionaryList : Serializable {
 
     @SerializedName("Compost")
     @Expose
-    var Compost: Int = 0
+    var compost: Int = 0
 
     @SerializedName("ImgType")
     @Expose
@@ -27,16 +27,16 @@ class DictionaryList : Serializable {
 
     @SerializedName("GtName")
     @Expose
-    var GtName: String = ""
+    var gtName: String = ""
 
     @SerializedName("Image")
     @Expose
-    var Image: String = ""
+    var image: String = ""
 
     @SerializedName("Description")
     @Expose
-    var Description: String = ""
+    var description: String = ""
 
     @SerializedName("GarbageTypeList")
-    val GarbageTypeList = arrayListOf<String>()
+    val garbageTypeList = arrayListOf<String>()
 }

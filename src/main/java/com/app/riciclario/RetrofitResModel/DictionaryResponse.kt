@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 class DictionaryResponse {
     @SerializedName("Success")
     @Expose
-    var Success: Int =0
+    var success: Int =0
 
     @SerializedName("UpdateCode")
     @Expose
@@ -14,5 +14,5 @@ class DictionaryResponse {
 
     @SerializedName("GarbageList")
     @Expose
-    val GarbageList = arrayListOf<DictionaryList>()
+    val garbageList = arrayListOf<DictionaryList>()
 }

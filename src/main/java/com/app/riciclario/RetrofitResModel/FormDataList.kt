@@ -7,8 +7,8 @@ import java.io.Serializable
 class FormDataList : Serializable {
     @SerializedName("Id")
     @Expose
-    var Id: String = ""
+    var id: String = ""
     @SerializedName("Answer")
     @Expose
-    var Answer: String = ""
+    var answer: String = ""
 }

@@ -7,15 +7,15 @@ import java.io.Serializable
 class FormQuestionList : Serializable {
     @SerializedName("Id")
     @Expose
-    val Id: String = ""
+    val id: String = ""
     @SerializedName("Answers")
     @Expose
-    val Answers = arrayListOf<Answers>()
+    val answers = arrayListOf<Answers>()
     @SerializedName("Question")
     @Expose
-    val Question: String = ""
+    val question: String = ""
     @SerializedName("SelectAns")
-    var SelectAns: String = ""
+    var selectAns: String = ""
     @SerializedName("SelectAnsId")
-    var SelectAnsId: String = ""
+    var selectAnsId: String = ""
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 class FormQuestionListResponse {
     @SerializedName("Success")
     @Expose
-    var Success: Int = 0
+    var success: Int = 0
     @SerializedName("ErrCode")
     @Expose
     var errCode: String = ""
@@ -15,5 +15,5 @@ class FormQuestionListResponse {
     var errMess: String = ""
     @SerializedName("FormQuestionList")
     @Expose
-    val FormQuestionList = arrayListOf<FormQuestionList>()
+    val formQuestionList = arrayListOf<FormQuestionList>()
 }

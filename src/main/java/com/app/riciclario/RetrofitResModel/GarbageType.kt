@@ -8,7 +8,7 @@ class GarbageType : Serializable {
 
     @SerializedName("GarbageId")
     @Expose
-    var GarbageId: String = ""
+    var garbageId: String = ""
 
     @SerializedName("ActiveThisWeek")
     @Expose
@@ -16,7 +16,7 @@ class GarbageType : Serializable {
 
     @SerializedName("BookingAvailable")
     @Expose
-    var BookingAvailable: Boolean = false
+    var bookingAvailable: Boolean = false
 
     @SerializedName("AlternateWeeks")
     @Expose
@@ -24,11 +24,11 @@ class GarbageType : Serializable {
 
     @SerializedName("Days")
     @Expose
-    val Days = arrayListOf<Int>()
+    val days = arrayListOf<Int>()
 
     @SerializedName("BDays")
     @Expose
-    val BDays = arrayListOf<Boolean>()
+    val bDays = arrayListOf<Boolean>()
 
     @SerializedName("Kind")
     @Expose
@@ -36,15 +36,15 @@ class GarbageType : Serializable {
 
     @SerializedName("Name")
     @Expose
-    var Name: String = ""
+    var name: String = ""
 
     @SerializedName("Icon")
     @Expose
-    var Icon: String = ""
+    var icon: String = ""
 
     @SerializedName("Color")
     @Expose
-    var Color: String = ""
+    var color: String = ""
 
     @SerializedName("NextTime")
     @Expose

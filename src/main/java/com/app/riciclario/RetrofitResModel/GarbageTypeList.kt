@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName
 class GarbageTypeList {
     @SerializedName("Id")
     @Expose
-    var Id: String? = ""
+    var id: String? = ""
 
     @SerializedName("ImgUrl")
     @Expose
-    var ImgUrl: String? = ""
+    var imgUrl: String? = ""
 
     @SerializedName("Description")
     @Expose
@@ -18,6 +18,6 @@ class GarbageTypeList {
 
     @SerializedName("Title")
     @Expose
-    var Title: String? = ""
+    var title: String? = ""
 
 }

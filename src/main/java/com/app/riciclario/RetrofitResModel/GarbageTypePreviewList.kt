@@ -7,21 +7,21 @@ import java.io.Serializable
 class GarbageTypePreviewList : Serializable {
     @SerializedName("Id")
     @Expose
-    var Id: String = ""
+    var id: String = ""
 
     @SerializedName("ImgUrl")
     @Expose
-    var ImgUrl: String = ""
+    var imgUrl: String = ""
 
     @SerializedName("Description")
     @Expose
-    var Description: String = ""
+    var description: String = ""
 
     @SerializedName("Title")
     @Expose
-    var Title: String = ""
+    var title: String = ""
 
     @SerializedName("BookingAvailable")
     @Expose
-    var BookingAvailable: Boolean = false
+    var bookingAvailable: Boolean = false
 }

@@ -7,11 +7,11 @@ import java.io.Serializable
 class Garbages : Serializable {
     @SerializedName("GarbageId")
     @Expose
-    var GarbageId: String? = ""
+    var garbageId: String? = ""
 
     @SerializedName("ImgUrl")
     @Expose
-    var ImgUrl: String? = ""
+    var imgUrl: String? = ""
 
     @SerializedName("IdScheduling")
     @Expose
@@ -23,14 +23,14 @@ class Garbages : Serializable {
 
     @SerializedName("Description")
     @Expose
-    var Description: String? = ""
+    var description: String? = ""
 
     @SerializedName("Title")
     @Expose
-    var Title: String? = ""
+    var title: String? = ""
 
     @SerializedName("BookingAvailable")
     @Expose
-    var BookingAvailable: Boolean? = false
+    var bookingAvailable: Boolean? = false
 
 }

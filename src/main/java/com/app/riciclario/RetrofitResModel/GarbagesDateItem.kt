@@ -1,13 +1,14 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class GarbagesDateItem : Serializable{
-    var DayLabel: String? =""
-    var DayNumber: String? =""
+    @SerializedName("DayLabel") var dayLabel: String? =""
+    @SerializedName("DayNumber") var dayNumber: String? =""
     var Label: String? =""
-    var SqlDate: String? =""
+    @SerializedName("SqlDate") var sqlDate: String? =""
     var Today: String? =""
     var Week: String? =""
-    val Garbages: ArrayList<Garbages> = ArrayList<Garbages>()
+    @SerializedName("Garbages") val garbages: ArrayList<Garbages> = ArrayList<Garbages>()
 }

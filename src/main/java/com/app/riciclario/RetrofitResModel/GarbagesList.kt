@@ -1,7 +1,8 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 class GarbagesList {
 
-    var Image: String =""
-    var Description: String =""
+    @SerializedName("Image") var image: String =""
+    @SerializedName("Description") var description: String =""
 }

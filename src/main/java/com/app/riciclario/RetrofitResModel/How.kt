@@ -1,9 +1,10 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class How :Serializable{
     var Status: Boolean =false
-    var Img: String= ""
-    var Descr: String= ""
+    @SerializedName("Img") var img: String= ""
+    @SerializedName("Descr") var descr: String= ""
 }

@@ -1,6 +1,7 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 class InfoFromResponse {
-    final var Success : Int = 0
-    var Content : String = ""
+    @SerializedName("Success") final var success : Int = 0
+    @SerializedName("Content") var content : String = ""
 }

@@ -1,8 +1,9 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class InsertTime:Serializable {
-    var WDay: String=""
+    @SerializedName("WDay") var wDay: String=""
     var WTime: String =""
 }

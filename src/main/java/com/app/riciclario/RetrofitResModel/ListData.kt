@@ -1,5 +1,6 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class ListData :Serializable{
@@ -8,8 +9,8 @@ class ListData :Serializable{
     var TownId: String = ""
     var ZoneId: String = ""
     var CategoryId: String = ""
-    var Url: String = ""
-    var Title: String = ""
-    var Description: String = ""
+    @SerializedName("Url") var url: String = ""
+    @SerializedName("Title") var title: String = ""
+    @SerializedName("Description") var description: String = ""
     var Active: Boolean= false
 }

@@ -1,8 +1,9 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 class MyNoticesResponse {
-    final var Success : Int = 0
-    val MyWallList: ArrayList<myWallList> = ArrayList<myWallList>();
+    @SerializedName("Success") final var success : Int = 0
+    @SerializedName("MyWallList") val myWallList: ArrayList<myWallList> = ArrayList<myWallList>();
 
 
 }

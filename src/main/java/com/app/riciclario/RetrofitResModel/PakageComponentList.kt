@@ -1,7 +1,8 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 class PakageComponentList {
 
-    var Title: String =""
-    var GarbageTypePreviewList: ArrayList<GarbageTypeList> = ArrayList<GarbageTypeList>()
+    @SerializedName("Title") var title: String =""
+    @SerializedName("GarbageTypePreviewList") var garbageTypePreviewList: ArrayList<GarbageTypeList> = ArrayList<GarbageTypeList>()
 }

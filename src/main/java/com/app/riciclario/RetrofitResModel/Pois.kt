@@ -1,14 +1,15 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Pois:Serializable {
-    var Longitude: String = ""
-    var Icon: String = ""
-    var Title: String = ""
+    @SerializedName("Longitude") var longitude: String = ""
+    @SerializedName("Icon") var icon: String = ""
+    @SerializedName("Title") var title: String = ""
     var Description: String = ""
     var GarbageTypeId: String = ""
-    var PoiType: String = ""
+    @SerializedName("PoiType") var poiType: String = ""
     var isSelect: Boolean = false
-    var Latitude: String = ""
+    @SerializedName("Latitude") var latitude: String = ""
 }

@@ -1,16 +1,17 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 class Sender {
 
-    var Name: String = ""
+    @SerializedName("Name") var name: String = ""
 
-    var Surname: String =""
+    @SerializedName("Surname") var surname: String =""
 
-    var Address: String =""
+    @SerializedName("Address") var address: String =""
 
     var Phone: String =""
 
-    var SendingTime: String =""
+    @SerializedName("SendingTime") var sendingTime: String =""
 
     var LastUpdate: String =""
 }

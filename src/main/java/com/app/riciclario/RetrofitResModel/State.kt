@@ -1,7 +1,8 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 class State {
-    var Id: String = ""
+    @SerializedName("Id") var id: String = ""
 
     var Surname: String =""
 

@@ -1,17 +1,18 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class StreetGarbageBins : Serializable {
     var IconCode: String = ""
 
-    var Address: String = ""
+    @SerializedName("Address") var address: String = ""
 
     var Description: String = ""
 
-    var Latitude: String = ""
+    @SerializedName("Latitude") var latitude: String = ""
 
-    var Longitude: String = ""
+    @SerializedName("Longitude") var longitude: String = ""
 
-    var Distance: String = ""
+    @SerializedName("Distance") var distance: String = ""
 }

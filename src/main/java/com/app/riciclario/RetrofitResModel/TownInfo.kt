@@ -1,12 +1,13 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class TownInfo : Serializable {
-    var IsGenericTown = false
-    var TownName: String = ""
-    var ZoneName: String = ""
-    var CategoryName: String = ""
-    var TownLogoUrl: String = ""
-    var TownCoverUrl: String = ""
+    @SerializedName("IsGenericTown") var isGenericTown = false
+    @SerializedName("TownName") var townName: String = ""
+    @SerializedName("ZoneName") var zoneName: String = ""
+    @SerializedName("CategoryName") var categoryName: String = ""
+    @SerializedName("TownLogoUrl") var townLogoUrl: String = ""
+    @SerializedName("TownCoverUrl") var townCoverUrl: String = ""
 }

@@ -1,5 +1,6 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Types : Serializable {
@@ -13,7 +14,7 @@ class Types : Serializable {
 
     var EmailRequired: Boolean? = false
 
-    var Id: String? = ""
+    @SerializedName("Id") var id: String? = ""
 
-    var Label: String? = ""
+    @SerializedName("Label") var label: String? = ""
 }

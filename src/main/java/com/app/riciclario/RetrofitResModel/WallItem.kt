@@ -1,33 +1,34 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class WallItem : Serializable {
 
     var Id = 0
 
-    var InsertTime: InsertTime? = null
+    @SerializedName("InsertTime") var insertTime: InsertTime? = null
         private set
 
-    var Title: String = ""
+    @SerializedName("Title") var title: String = ""
 
     var CategoryName: String = ""
 
-    var Description: String = ""
+    @SerializedName("Description") var description: String = ""
 
-    var Img: String = ""
+    @SerializedName("Img") var img: String = ""
 
-    var Advertiser: String = ""
+    @SerializedName("Advertiser") var advertiser: String = ""
 
     var Email: String = ""
 
-    var Town: String = ""
+    @SerializedName("Town") var town: String = ""
 
     var Address: String = ""
 
     var Phone: String = ""
 
-    var IsMine = false
+    @SerializedName("IsMine") var isMine = false
 
-    var Booked = false
+    @SerializedName("Booked") var booked = false
 }

@@ -1,18 +1,19 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class WallList : Serializable {
 
-    var Id: String = ""
+    @SerializedName("Id") var id: String = ""
 
-    var Img: String = ""
+    @SerializedName("Img") var img: String = ""
 
-    var Title: String = ""
+    @SerializedName("Title") var title: String = ""
 
     var CategoryName: String = ""
 
-    var Town: String = ""
+    @SerializedName("Town") var town: String = ""
 
     var Address: String = ""
 

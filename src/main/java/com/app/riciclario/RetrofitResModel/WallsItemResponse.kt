@@ -1,9 +1,10 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 class WallsItemResponse {
 
-    var Success = 0
+    @SerializedName("Success") var success = 0
 
-    var WallItem: WallItem? = null
+    @SerializedName("WallItem") var wallItem: WallItem? = null
         private set
 }

@@ -1,11 +1,12 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Warning : Serializable {
     var Status = false
 
-    var Descr: String = ""
+    @SerializedName("Descr") var descr: String = ""
 
-    var WarnList = ArrayList<String>()
+    @SerializedName("WarnList") var warnList = ArrayList<String>()
 }

@@ -1,8 +1,9 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class data : Serializable {
-    var IsRiciclarioTown = false
+    @SerializedName("IsRiciclarioTown") var isRiciclarioTown = false
     var Label: String = ""
 }

@@ -1,21 +1,22 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class dataBarCode : Serializable {
     var Id: String? = ""
 
-    var ImgUrl: String? = ""
+    @SerializedName("ImgUrl") var imgUrl: String? = ""
 
-    var Title: String? = ""
+    @SerializedName("Title") var title: String? = ""
 
-    var Description: String? = ""
+    @SerializedName("Description") var description: String? = ""
 
-    var EcoRate: String? = ""
+    @SerializedName("EcoRate") var ecoRate: String? = ""
 
-    var StoreUrl: String? = ""
+    @SerializedName("StoreUrl") var storeUrl: String? = ""
 
-    var StoreLabel: String? = ""
+    @SerializedName("StoreLabel") var storeLabel: String? = ""
 
-    var PakageComponentList: ArrayList<PakageComponentList> = ArrayList()
+    @SerializedName("PakageComponentList") var pakageComponentList: ArrayList<PakageComponentList> = ArrayList()
 }

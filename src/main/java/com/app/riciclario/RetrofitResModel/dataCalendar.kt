@@ -1,10 +1,11 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 class dataCalendar : Serializable {
     var Year: String? = ""
-    var Month: String? = ""
-    val GarbagesDateItem = ArrayList<GarbagesDateItem>()
+    @SerializedName("Month") var month: String? = ""
+    @SerializedName("GarbagesDateItem") val garbagesDateItem = ArrayList<GarbagesDateItem>()
 }

@@ -1,9 +1,10 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class dataCall : Serializable {
-    var Bulky: Boolean = false
-    var Pruning: Boolean = false
-    var Extraordinary: Boolean = false
+    @SerializedName("Bulky") var bulky: Boolean = false
+    @SerializedName("Pruning") var pruning: Boolean = false
+    @SerializedName("Extraordinary") var extraordinary: Boolean = false
 }

@@ -1,8 +1,9 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 class dataCategory : Serializable {
-    val Categories = ArrayList<CategoriesModel>()
+    @SerializedName("Categories") val categories = ArrayList<CategoriesModel>()
 }

@@ -1,8 +1,9 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 class dataCollection : Serializable {
-    val GarbageTypeList = ArrayList<GarbageType>()
+    @SerializedName("GarbageTypeList") val garbageTypeList = ArrayList<GarbageType>()
 }

@@ -1,8 +1,9 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 class dataCollectionCenter : Serializable {
-    val CentersList = ArrayList<CentersList>()
+    @SerializedName("CentersList") val centersList = ArrayList<CentersList>()
 }

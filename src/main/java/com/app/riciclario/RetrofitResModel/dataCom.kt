@@ -1,8 +1,9 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 class dataCom : Serializable {
-    var CommunicationsList = ArrayList<CommunicationsList>()
+    @SerializedName("CommunicationsList") var communicationsList = ArrayList<CommunicationsList>()
 }

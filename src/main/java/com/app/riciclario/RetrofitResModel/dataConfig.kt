@@ -1,16 +1,17 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 class dataConfig : Serializable {
     var CommunicationType: String = ""
     var AdminEmail: String = ""
-    var TitleText: String = ""
-    var SubtitleText: String = ""
-    var MaxBundles: Int = 0
-    var MaxBags: Int = 0
-    var Types = ArrayList<Types>()
+    @SerializedName("TitleText") var titleText: String = ""
+    @SerializedName("SubtitleText") var subtitleText: String = ""
+    @SerializedName("MaxBundles") var maxBundles: Int = 0
+    @SerializedName("MaxBags") var maxBags: Int = 0
+    @SerializedName("Types") var types = ArrayList<Types>()
     var UserCodeRequired: Boolean = false
     var FirstNameRequired: Boolean = false
     var SecondNameRequired: Boolean = false

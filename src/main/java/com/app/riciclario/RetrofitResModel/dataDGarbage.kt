@@ -1,8 +1,9 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 class dataDGarbage : Serializable {
-    val StreetGarbageBins = ArrayList<StreetGarbageBins>()
+    @SerializedName("StreetGarbageBins") val streetGarbageBins = ArrayList<StreetGarbageBins>()
 }

@@ -1,8 +1,9 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 class dataDocument : Serializable {
-    val List = ArrayList<ListData>()
+    @SerializedName("List") val list = ArrayList<ListData>()
 }

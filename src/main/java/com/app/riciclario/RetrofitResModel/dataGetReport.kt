@@ -1,21 +1,14 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 class dataGetReport {
     var IdCommunication: String = ""
     var ListType: String = ""
     var ComTypeSelected: String = ""
-    val Garbages = ArrayList<GarbagesList>()
-    val RicontattoMsgs = ArrayList<RicontattoMsgsList>()
-    private var State: State? = null
-    private var Sender: Sender? = null
-
-    fun getState(): State? {
-        return State
-    }
-
-    fun getSender(): Sender? {
-        return Sender
-    }
+    @SerializedName("Garbages") val garbages = ArrayList<GarbagesList>()
+    @SerializedName("RicontattoMsgs") val ricontattoMsgs = ArrayList<RicontattoMsgsList>()
+    @SerializedName("State") var state: State? = null
+    @SerializedName("Sender") var sender: Sender? = null
 }

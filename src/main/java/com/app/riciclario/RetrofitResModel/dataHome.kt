@@ -1,21 +1,14 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 class dataHome : Serializable {
     var TodayGarbageTitle: String = ""
     var HelpNotificationID: String = ""
-    val GarbageTypePreviewList = ArrayList<GarbageTypePreviewList>()
+    @SerializedName("GarbageTypePreviewList") val garbageTypePreviewList = ArrayList<GarbageTypePreviewList>()
 
-    private var Buttons: Buttons? = null
-    private var TownInfo: TownInfo? = null
-
-    fun getButtons(): Buttons? {
-        return Buttons
-    }
-
-    fun getTownInfo(): TownInfo? {
-        return TownInfo
-    }
+    @SerializedName("Buttons") var buttons: Buttons? = null
+    @SerializedName("TownInfo") var townInfo: TownInfo? = null
 }

@@ -1,10 +1,11 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class dataLocate : Serializable {
-    var TownID: String? = ""
-    var TownName: String? = ""
-    var ZoneID: String? = ""
-    var ZoneName: String? = ""
+    @SerializedName("TownID") var townID: String? = ""
+    @SerializedName("TownName") var townName: String? = ""
+    @SerializedName("ZoneID") var zoneID: String? = ""
+    @SerializedName("ZoneName") var zoneName: String? = ""
 }

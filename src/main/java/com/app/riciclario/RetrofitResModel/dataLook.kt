@@ -1,7 +1,8 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class dataLook : Serializable {
-    val DynamicStrings: DynamicStrings? = null
+    @SerializedName("DynamicStrings") val dynamicStrings: DynamicStrings? = null
 }

@@ -1,8 +1,9 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 class dataNoti : Serializable {
-    val NotificationsList = ArrayList<NotificationsList>()
+    @SerializedName("NotificationsList") val notificationsList = ArrayList<NotificationsList>()
 }

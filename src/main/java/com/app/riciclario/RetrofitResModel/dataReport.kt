@@ -1,5 +1,6 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -15,5 +16,5 @@ class dataReport : Serializable {
     var SecondNameRequired: Boolean? = false
     var TelephoneRequired: Boolean? = false
     var EmailRequired: Boolean? = false
-    var Types = ArrayList<Types>()
+    @SerializedName("Types") var types = ArrayList<Types>()
 }

@@ -1,12 +1,13 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class dataSymbols : Serializable {
     var SymbolId:String? = ""
-    var Title:String? = ""
-    var Description:String? = ""
-    var ImgUrl:String? = ""
+    @SerializedName("Title") var title:String? = ""
+    @SerializedName("Description") var description:String? = ""
+    @SerializedName("ImgUrl") var imgUrl:String? = ""
     var Position:String? = ""
-    var GarbageTypeList: ArrayList<String> = ArrayList()
+    @SerializedName("GarbageTypeList") var garbageTypeList: ArrayList<String> = ArrayList()
 }

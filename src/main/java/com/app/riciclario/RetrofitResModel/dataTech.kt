@@ -1,7 +1,8 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class dataTech : Serializable {
-    var HtmlContent:String? = ""
+    @SerializedName("HtmlContent") var htmlContent:String? = ""
 }

@@ -1,16 +1,17 @@
 package com.app.riciclario.RetrofitResModel
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class myWallList : Serializable {
-    var Status:String? = ""
-    var Id:String? = ""
-    var Img:String? = ""
-    var Title:String? = ""
+    @SerializedName("Status") var status:String? = ""
+    @SerializedName("Id") var id:String? = ""
+    @SerializedName("Img") var img:String? = ""
+    @SerializedName("Title") var title:String? = ""
     var InsertTime:String? = ""
-    var ExpireTime:String? = ""
+    @SerializedName("ExpireTime") var expireTime:String? = ""
     var isExpired: Boolean? = false
-    var Reservations: String? = ""
+    @SerializedName("Reservations") var reservations: String? = ""
     var Town:String? = ""
     var CategoryName: String? = ""
 }

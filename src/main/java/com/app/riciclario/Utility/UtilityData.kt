@@ -17,6 +17,7 @@ import java.util.Locale
 object UtilityData {
 
     var deviceId = ""
+    @JvmName("deviceIdValue") fun getDeviceId() = deviceId
     var deviceKey = ""
 
     var hud: KProgressHUD? = null

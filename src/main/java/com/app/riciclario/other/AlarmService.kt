@@ -14,6 +14,7 @@ import android.os.IBinder
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
 
 import com.app.riciclario.Activity.DashBoardActivity
 import com.app.riciclario.R
@@ -36,7 +37,7 @@ class AlarmService : Service() {
 
         Log.d(TAG, "onStartCommand: ")
         bundle = intent.extras!!
-        notificationId = bundle!!.getInt("notificationId", 0)
+        notificationId = bundle!!.getString("notificationId")?.toIntOrNull() ?: 0
         title = bundle!!.getString("title").toString()
         date = bundle!!.getString("date").toString()
 
@@ -107,7 +108,8 @@ class AlarmService : Service() {
                 .setContentIntent(pendingIntent)
         }
         notification.setContentText(getString(R.string.app_name))
-        notificationManager.notify(Random().nextInt(), notification.build())
+        startForeground(Random().nextInt(Int.MAX_VALUE) + 1, notification.build())
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH)
 
         Log.d(TAG, "showNotification: End")
     }

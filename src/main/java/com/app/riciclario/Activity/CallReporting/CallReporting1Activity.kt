@@ -86,7 +86,7 @@ class CallReporting1Activity : AppCompatActivity() {
             model.lName =etLName.text.toString()
             model.phone =etAddress.text.toString()
             model.email =etEmail.text.toString()
-            CallReporting2Activity.setData(model)
+            CallReporting2Activity.data = model
             startActivity(Intent(this@CallReporting1Activity,CallReporting2Activity::class.java))
         }
 

@@ -74,7 +74,7 @@ class OthesReports1Activity : AppCompatActivity() {
         findViewById<Button>(R.id.btnProceed).setOnClickListener {
             var d = CallParamsModel().apply {
                 idKind = typesData?.id.toString()
-                lName = findViewById<EditText>(R.id.etDes).text.toString()
+                description = findViewById<EditText>(R.id.etDes).text.toString()
             }
             Pruning2Activity.data = d
             Pruning2Activity.others = true

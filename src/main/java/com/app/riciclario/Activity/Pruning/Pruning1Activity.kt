@@ -58,7 +58,7 @@ class Pruning1Activity : AppCompatActivity() {
                         if (Integer.parseInt(findViewById<EditText>(R.id.etBags).text.toString()) <= 4) {
                             var d = CallParamsModel().apply {
                                 bundles = findViewById<EditText>(R.id.etBundles).text.toString()
-                                lName = findViewById<EditText>(R.id.etBags).text.toString()
+                                bags = findViewById<EditText>(R.id.etBags).text.toString()
                             }
                             Pruning2Activity.data = d
                             Pruning2Activity.others = false
