@@ -26,6 +26,7 @@ open class Phone {
 
     @Before fun boot() {
         server = Server.start()
+        PhoneGeocoder.data = server.state.data
         ApiClient.USER_BASE_URL = server.url
         ApiClient.mRetrofit_Base = null
         Config.PLACES_API_URL = server.url + "maps/api/place/"
