@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.app.riciclario.ConfigApi.Config
+import com.app.riciclario.Models.DeviceModels
 import com.app.riciclario.Models.UserDataRes
 import com.app.riciclario.Retorfit.ApiClient
 import com.app.riciclario.UserAuth.Auth
+import com.app.riciclario.Utility.UtilityData
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -74,13 +76,17 @@ open class Phone {
 
     fun screen(activity: Activity) = screen(activity.window.decorView)
 
-    /** The device as the set-up job leaves it: town, zone and category kept by the app and by the server. */
+    /** The device as the set-up job leaves it: its id and key (as the splash screen keeps them), town, zone and
+     *  category kept by the app and by the server. */
     fun configure(town: String = "101", zone: String = "11", category: String = "1", lat: Double = 43.84, lng: Double = 10.57) {
         val user = UserDataRes().apply {
             townID = town; zoneID = zone; idCategory = category; latitude = lat; longitude = lng
             cityName = "Capannori"; townName = "Capannori"; zoneName = "Capannori Centro"
         }
         Auth.setTokenUser(app, user)
+        UtilityData.deviceId = DEVICE
+        UtilityData.deviceKey = UtilityData.md5(DEVICE + Config.REST_AUTH_PASS)
+        Auth.setDevice(app, DeviceModels().apply { PK_DEVICE_ID = UtilityData.deviceId; PK_AUTHKEY = UtilityData.deviceKey })
         server.state.devices.getOrPut(DEVICE) { riciclario.server.Device(DEVICE) }.apply {
             this.town = town; this.zone = zone; this.category = category; this.lat = lat; this.lng = lng
         }
