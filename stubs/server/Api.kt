@@ -364,14 +364,15 @@ internal class Api(private val server: Server) {
             "PoiTypes" to d.objs("poiTypes").map { mapOf("Title" to it.s("title"), "Icon" to img(it.s("icon")), "PoiType" to it.s("type")) })
     }
 
-    /** The garbage types taken at the points within 30 m of the position (a marker on the map). */
+    /** The garbage types taken at the points within 30 m of the position (a marker on the map); an empty PoiType marks
+     *  a row as a garbage type, which the app opens. */
     private fun poiGarbages(p: JsonObject): Any {
         val lat = p.num("Latitude"); val lng = p.num("Longitude"); val kind = p.s("PoiType").ifEmpty { "all" }
         return d.objs("pois").filter { (kind == "all" || it.s("type") == kind) && metres(lat, lng, it.dbl("lat"), it.dbl("lng")) <= 30 }
             .flatMap { poi ->
                 poi.strs("garbages").mapNotNull(::typeById).map { t ->
                     mapOf("Title" to t.s("name"), "Description" to poi.s("title"), "Icon" to img(t.s("icon")), "GarbageTypeId" to t.s("id"),
-                        "PoiType" to poi.s("type"), "Latitude" to poi.s("lat"), "Longitude" to poi.s("lng"))
+                        "PoiType" to "", "Latitude" to poi.s("lat"), "Longitude" to poi.s("lng"))
                 }
             }
     }
@@ -721,9 +722,11 @@ internal class Api(private val server: Server) {
     // ---- plain web pages: Places autocomplete, images, documents, payment links
     fun web(path: String, query: Map<String, String>): Answer = when {
         path == "maps/api/place/autocomplete/json" -> Answer(200, autocomplete(query))
+        path == "wf/appcompostfaq" -> html("Guida al compostaggio", d.obj("contents")!!.s("compostfaq"))
         path.startsWith("img/") -> picture(path)
         path.startsWith("docs/") -> document(path.removePrefix("docs/"))
         path.startsWith("pagamenti/") -> pay(path.removePrefix("pagamenti/"))
+        path == "EcoadvicesApp" -> ecoAdvices(query["id"] ?: "")
         else -> Answer(404, mapOf("message" to "Percorso non trovato: $path"))
     }
 
@@ -761,6 +764,12 @@ internal class Api(private val server: Server) {
         return html("Fattura n. ${inv.s("number")} del ${LocalDate.parse(inv.s("issue")).format(IT)}", inv.objs("payments").joinToString("") {
             "<p>Rata ${it.s("number")}: ${it.s("amount")}, scadenza ${LocalDate.parse(it.s("expiry")).format(IT)} - ${if (it.int("id") in st.paid) "pagata" else "da pagare"}</p>"
         })
+    }
+
+    /** The eco-advices page (WebViewActivity) of a device: the tips of the seed data, headed with the device's town. */
+    private fun ecoAdvices(id: String): Answer {
+        val t = st.devices[id]?.let { town(it.town) } ?: return Answer(404, mapOf("message" to "Dispositivo non configurato"))
+        return html("Eco consigli - ${t.s("name")}", d.obj("contents")!!.s("ecoadvices"))
     }
 
     private fun pay(id: String): Answer {

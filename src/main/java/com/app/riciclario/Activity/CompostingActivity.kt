@@ -54,7 +54,7 @@ class CompostingActivity : AppCompatActivity() {
         val btnGuida = findViewById<Button>(R.id.btnGuida)
         btnGuida.visibility = if (compostGuides) View.VISIBLE else View.GONE
         val btnReport = findViewById<Button>(R.id.btnReport)
-        btnReport.visibility = View.GONE
+        btnReport.visibility = if (compostQuestionaries) View.VISIBLE else View.GONE
 
         // Back leaves the screen only from the main section; otherwise it closes the register panel
         findViewById<View>(R.id.header).findViewById<ImageView>(R.id.ivBack).setOnClickListener {
@@ -74,11 +74,7 @@ class CompostingActivity : AppCompatActivity() {
             startActivity(Intent(activity, LookComposterActivity::class.java))
         }
         findViewById<Button>(R.id.btnReport).setOnClickListener {
-            val url =
-                "https://portal.service.example/app/survey?idz=" + ParamsData.user?.getZoneID() + "&idu=" + UtilityData.getDeviceId()
-            val i = Intent(Intent.ACTION_VIEW)
-            i.data = Uri.parse(url)
-            startActivity(i)
+            startActivity(Intent(activity, SelfReportActivity::class.java))
         }
         findViewById<Button>(R.id.btnGuida).setOnClickListener {
             val url =

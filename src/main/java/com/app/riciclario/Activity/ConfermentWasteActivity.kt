@@ -44,6 +44,8 @@ class ConfermentWasteActivity : AppCompatActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             user = Auth.user(this)
             takings.clear()
+            currentPage = 0
+            isLastPage = false
             getConfermentWaste(0)
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
             onBackPressed()

@@ -180,6 +180,7 @@ class MyNoticesActivity : AppCompatActivity() {
             isLoading = false
             if (it != null) {
                 if (it.success == 1) {
+                    if (cp == 0) myWallList.clear()
                     if (it.myWallList != null && it.myWallList.size != 0) {
                         myWallList.addAll(it.myWallList)
                         myNoticesAdapter.swapList(myWallList)

@@ -150,6 +150,7 @@ class ReminderAndNewsActivity : AppCompatActivity() {
         if (isLoad) {
             UtilityData.progressShow(this)
         }
+        if (currentPage == 0) isLastPage = false
         val inputs = ParamsData.InformationData()
         inputs.AddParam("type", type)
         inputs.AddParam("pagecount", currentPage)
@@ -162,6 +163,7 @@ class ReminderAndNewsActivity : AppCompatActivity() {
         params["toServer"] = gson
         val response = reminderViewModel.getNotification(params)
         response.observeForever {
+            isLoading = false
             if (it != null) {
                 if (it.success) {
                     val isEmpty = it.data?.notificationsList?.isEmpty()

@@ -2,6 +2,8 @@ package com.app.riciclario.BottomSheet
 
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -74,7 +76,7 @@ class NoticesTypeActionSheetFragment : BottomSheetDialogFragment() {
         })
 
         root.findViewById<Button>(R.id.btnRemove).setOnClickListener(View.OnClickListener {
-            Timer().schedule(object : TimerTask() {
+            Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
                     dismiss()
                     NoticesTypeActionSheetFragment.onTapRemove()
@@ -83,7 +85,7 @@ class NoticesTypeActionSheetFragment : BottomSheetDialogFragment() {
         })
 
         root.findViewById<Button>(R.id.btnPickedUp).setOnClickListener(View.OnClickListener {
-            Timer().schedule(object : TimerTask() {
+            Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
                     dismiss()
                     NoticesTypeActionSheetFragment.onTapPickedUp()
