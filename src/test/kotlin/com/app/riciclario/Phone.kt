@@ -13,6 +13,7 @@ import com.app.riciclario.Models.UserDataRes
 import com.app.riciclario.Retorfit.ApiClient
 import com.app.riciclario.UserAuth.Auth
 import com.app.riciclario.Utility.UtilityData
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -36,6 +37,8 @@ open class Phone {
         Config.SPORTELLO_URL = server.url + "sportellocittadino/"
         Config.ECO_ADVICES_URL = server.url
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)   // started with the app on a phone: gives Picasso its context
+        UtilityData.hud = null   // a fresh process: no progress dialog left over from an earlier test's activities
     }
 
     @After fun shutdown() = server.stop()
@@ -75,6 +78,21 @@ open class Phone {
     }
 
     fun screen(activity: Activity) = screen(activity.window.decorView)
+
+    /** The visible view under [root] that shows [text], or null. */
+    fun find(root: View, text: String): View? = when {
+        root.visibility != View.VISIBLE -> null
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        root is TextView && root.text.toString() == text -> root
+        else -> null
+    }
+
+    /** A tap on [text] under [root]: the nearest view around it that listens for clicks gets it. */
+    fun tap(root: View, text: String) {
+        var v = find(root, text) ?: throw AssertionError("\"$text\" is not on the screen: ${screen(root)}")
+        while (!v.hasOnClickListeners()) v = v.parent as? View ?: throw AssertionError("nothing around \"$text\" listens for taps")
+        v.performClick()
+    }
 
     /** The device as the set-up job leaves it: its id and key (as the splash screen keeps them), town, zone and
      *  category kept by the app and by the server. */

@@ -1,0 +1,111 @@
+package com.app.riciclario
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.app.riciclario.Activity.AvailableDetailsActivity
+import com.app.riciclario.Activity.CollectionCentersActivity
+import com.app.riciclario.Activity.CollectionMapActivity
+import com.app.riciclario.Activity.PointsMapActivity
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MapsTest : Phone() {
+    @Before fun device() = configure()
+
+    /** The map stand-in of the screen's map fragment [id]. */
+    private fun mapIn(a: AppCompatActivity, id: Int): GoogleMap {
+        var map: GoogleMap? = null
+        (a.supportFragmentManager.findFragmentById(id) as SupportMapFragment).getMapAsync { map = it }
+        idleUntil { map != null }
+        return map!!
+    }
+
+    /** The bottom sheet [a] shows last. */
+    private fun sheetOf(a: AppCompatActivity): View {
+        idle()
+        return a.supportFragmentManager.fragments.last { it is DialogFragment }.requireView()
+    }
+
+    private fun titles(rv: RecyclerView) = screen(rv).filter { it.startsWith("Centro") || it.startsWith("Ecocentro") }
+
+    @Test fun collectionCentreFoundBySearchShowsOnTheMapWithItsDetails() {
+        val list = launch(CollectionCentersActivity::class.java)
+        val rv = list.findViewById<RecyclerView>(R.id.rvCollection)
+        idleUntil { rv.childCount > 0 }
+        assertEquals(listOf("Centro di raccolta di Capannori", "Ecocentro di Porcari"), titles(rv))
+        assertTrue(screen(rv).containsAll(listOf("Via dei Salanetti 44, Capannori", "1,7 km da te")))
+        list.findViewById<EditText>(R.id.etSearch).setText("porc")
+        idleUntil { titles(rv).size == 1 }
+        assertEquals(listOf("Ecocentro di Porcari"), titles(rv))
+        tap(rv, "Ecocentro di Porcari")
+        val centre = next(list) as CollectionMapActivity
+        val map = mapIn(centre, R.id.mapDetails)
+        idleUntil { map.markers.isNotEmpty() }
+        val marker = map.markers.single()
+        assertEquals(43.8352, marker.position.latitude, 1e-9)
+        assertEquals(10.6240, marker.position.longitude, 1e-9)
+        assertEquals(marker.position, map.cameraPosition.target)
+        assertTrue(screen(centre).containsAll(listOf("Ecocentro di Porcari", "Via Giacomo Puccini 20, Porcari",
+            "Martedì, giovedì e sabato 8:30-12:30. Si conferiscono ingombranti, RAEE e sfalci.")))
+    }
+
+    @Test fun searchWithoutMatchEmptiesTheListAndClosingItBringsAllBack() {
+        val list = launch(CollectionCentersActivity::class.java)
+        val rv = list.findViewById<RecyclerView>(R.id.rvCollection)
+        idleUntil { rv.childCount > 0 }
+        list.findViewById<EditText>(R.id.etSearch).setText("Milano")
+        idleUntil { rv.childCount == 0 }
+        list.findViewById<View>(R.id.ImgClose).performClick()
+        idleUntil { titles(rv).size == 2 }
+        assertEquals("", list.findViewById<EditText>(R.id.etSearch).text.toString())
+    }
+
+    @Test fun pointOnTheMapListsItsGarbagesWhichOpenTheirDetailsOrTheRoute() {
+        val points = launch(PointsMapActivity::class.java)
+        val map = mapIn(points, R.id.mapPoints)
+        idleUntil { map.markers.size == 4 }
+        assertEquals(setOf("Isola ecologica Piazza Aldo Moro", "Farmacia Comunale Capannori", "Supermercato di Porcari", "Isola ecologica Via Roma, Porcari"),
+            map.markers.map { it.snippet }.toSet())
+        // zoomed out over the province, the points group into one marker
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.cameraPosition.target, 9f))
+        assertEquals(1, map.markers.size)
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.cameraPosition.target, 15f))
+        map.clickMarker(map.markers.single { it.snippet == "Farmacia Comunale Capannori" })
+        idleUntil { points.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val sheet = sheetOf(points)
+        assertTrue(screen(sheet).containsAll(listOf("Farmacia Comunale Capannori", "Farmaci scaduti")))
+        tap(sheet, app.getString(R.string.start_navigator))
+        assertEquals("43.8421,10.5725", shadowOf(points).nextStartedActivity.data!!.getQueryParameter("destination"))
+
+        map.clickMarker(map.markers.single { it.snippet == "Isola ecologica Piazza Aldo Moro" })
+        idleUntil { screen(sheetOf(points)).contains("Vetro") }
+        tap(sheetOf(points), "Vetro")
+        idleUntil { shadowOf(points).peekNextStartedActivity() != null }
+        assertEquals(AvailableDetailsActivity::class.java.name, shadowOf(points).nextStartedActivity.component!!.className)
+        assertEquals("3", AvailableDetailsActivity.garbageId)
+    }
+
+    @Test fun filterSheetKeepsOnlyThePointsOfTheChosenType() {
+        val points = launch(PointsMapActivity::class.java)
+        val map = mapIn(points, R.id.mapPoints)
+        idleUntil { map.markers.size == 4 }
+        points.findViewById<View>(R.id.filter).performClick()
+        val sheet = sheetOf(points)
+        assertTrue(screen(sheet).containsAll(listOf("Isole ecologiche", "Contenitori farmaci", "Contenitori pile")))
+        tap(sheet, "Contenitori pile")
+        idleUntil { map.markers.size == 1 && points.supportFragmentManager.fragments.none { it is DialogFragment } }
+        assertEquals("Supermercato di Porcari", map.markers.single().snippet)
+    }
+}

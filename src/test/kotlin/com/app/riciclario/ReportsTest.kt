@@ -1,0 +1,93 @@
+package com.app.riciclario
+
+import com.app.riciclario.Activity.DashBoardActivity
+import com.app.riciclario.Activity.Report.ImageActivity
+import com.app.riciclario.Activity.Report.ReportActivity
+import com.app.riciclario.Activity.ReportStatusActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import riciclario.server.Communication
+import java.time.LocalDateTime
+
+@RunWith(RobolectricTestRunner::class)
+class ReportsTest : Citizen() {
+    private fun report(): ReportActivity {
+        configure()
+        val report = launch(ReportActivity::class.java)
+        idleUntil { report.types.isNotEmpty() }
+        return report
+    }
+
+    @Test fun reportADisserviceWithItsPlaceAndAPhoto() {
+        val report = report()
+        report.click(R.id.tvType)
+        sheet(report, "Mancata raccolta")
+        report.type(R.id.etDes, "Il mastello non è stato svuotato")
+        report.click(R.id.btnProceed)
+        val personal = next(report)
+        personal.fill(R.id.etName to "Mario", R.id.etLName to "Rossi", R.id.etPhone to "3331234567", R.id.etEmail to "mario.rossi@example.it")
+        personal.click(R.id.btnProceed)
+        val address = next(personal)
+        place(address, 43.8395 to 10.6165)
+        assertEquals("Via Roma 1, Porcari, Italia", address.text(R.id.tvAdd))
+        address.click(R.id.btnProceed)
+        val image = next(address)
+        photo(image) { image.click(R.id.img2) }
+        image.click(R.id.btnProceed)
+        dialog("Invia")
+        idleUntil { server.state.communications.isNotEmpty() }
+        val sent = server.state.communications.single()
+        assertEquals("warnings", sent.listType)
+        assertEquals(1, sent.images.size)
+        assertEquals("Mancata raccolta: Il mastello non è stato svuotato", sent.fields["Description"])
+        assertEquals(listOf("Mario", "Rossi", "Via Roma 1, Porcari, Italia", "43.8395"),
+            listOf("Name", "Surname", "Address", "Latitude").map { sent.fields[it] })
+        dialog("Chiudi")
+        idle(1000)
+        assertEquals(DashBoardActivity::class.java.name, shadowOf(image).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun reportNeedsATypeAndADescriptionAndSendingAPhoto() {
+        val report = report()
+        report.type(R.id.etDes, "Cassonetto rotto")
+        assertFalse(report.enabled(R.id.btnProceed))
+        report.click(R.id.tvType)
+        sheet(report, "Contenitore danneggiato")
+        assertTrue(report.enabled(R.id.btnProceed))
+        report.type(R.id.etDes, "")
+        assertFalse(report.enabled(R.id.btnProceed))
+        val image = launch(ImageActivity::class.java)
+        photo(image) { image.click(R.id.img1) }
+        assertTrue(image.enabled(R.id.btnProceed))
+        image.click(R.id.img1Delete)
+        assertFalse(image.enabled(R.id.btnProceed))
+    }
+
+    @Test fun myReportsListWhatTheServerStoredAndOpenTheirDetails() {
+        configure()
+        server.state.communications += Communication(7, DEVICE, "warnings", mapOf("Name" to "Mario", "Surname" to "Rossi",
+            "Address" to "Via Roma 1, Capannori", "Description" to "Mancata raccolta: mastello pieno"), emptyList())
+            .apply { state = "1"; messages += LocalDateTime.now() to "Passeremo domani mattina" }
+        server.state.communications += Communication(8, "un-altro-telefono", "bulky", mapOf("Name" to "Anna"), emptyList())
+        val status = launch(ReportStatusActivity::class.java)
+        idleUntil { "Segnalazione disservizio" in screen(status) }
+        assertTrue("Presa in carico" in screen(status))
+        assertFalse("Richiesta ritiro ingombranti" in screen(status))
+        tap(status, "Segnalazione disservizio")
+        val details = next(status)
+        idleUntil { "Mancata raccolta: mastello pieno" in screen(details) }
+        assertTrue(screen(details).containsAll(listOf("Mario Rossi", "Presa in carico", "Passeremo domani mattina")))
+    }
+
+    @Test fun noReportsShowsTheEmptyText() {
+        configure()
+        val status = launch(ReportStatusActivity::class.java)
+        idleUntil { "Nessun elemento trovato" in screen(status) }
+        assertTrue("Nessun elemento trovato" in screen(status))
+    }
+}

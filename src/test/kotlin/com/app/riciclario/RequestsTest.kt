@@ -1,0 +1,150 @@
+package com.app.riciclario
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import com.app.riciclario.Activity.CallReporting.CallReporting3Activity
+import com.app.riciclario.Activity.CallServicesActivity
+import com.app.riciclario.Activity.DashBoardActivity
+import com.app.riciclario.Activity.ProceedActivity
+import com.app.riciclario.Activity.Pruning.Pruning2Activity
+import com.app.riciclario.Activity.ReuseWallActivity
+import com.app.riciclario.Activity.RichiesteTariActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class RequestsTest : Citizen() {
+    private fun services(town: String = "101", zone: String = "11"): CallServicesActivity {
+        configure(town, zone)
+        return launch(CallServicesActivity::class.java).also { idle() }
+    }
+
+    /** Sends from the last step and closes the "sent" dialog: the stored request. */
+    private fun send(last: Activity): riciclario.server.Communication {
+        last.click(R.id.btnProceed)
+        dialog("Invia")
+        idleUntil { server.state.communications.isNotEmpty() }
+        dialog("Chiudi")
+        idle(1000)
+        assertEquals(DashBoardActivity::class.java.name, shadowOf(last).nextStartedActivity.component!!.className)
+        return server.state.communications.single()
+    }
+
+    @Test fun bulkyPickupThroughItsThreeStepsIsStored() {
+        val services = services()
+        tap(services, "Richiesta ritiro ingombranti")
+        dialog("Richiedi il ritiro")
+        val step1 = next(services)
+        idleUntil { "Ritiro ingombranti" in screen(step1) }
+        step1.fill(R.id.etName to "Mario", R.id.etLName to "Rossi", R.id.etAddress to "3331234567", R.id.etEmail to "mario.rossi@example.it")
+        step1.click(R.id.btnSend)
+        val step2 = next(step1)
+        place(step2)
+        step2.click(R.id.btnProceed)
+        val step3 = next(step2)
+        photo(step3) { step3.click(R.id.card1) }
+        step3.type(R.id.tvDesc1, "Armadio a due ante")
+        step3.findViewById<CheckBox>(R.id.check1).isChecked = true
+        val sent = send(step3)
+        assertEquals("bulky", sent.listType)
+        assertEquals(1, sent.images.size)
+        assertEquals(listOf("Mario", "3331234567", "Via Roma 1, Capannori, Italia"), listOf("Name", "Phone", "Address").map { sent.fields[it] })
+        assertEquals("Ritiro ingombranti: Armadio a due ante", sent.fields["Description"])
+    }
+
+    @Test fun bulkyPickupNeedsAPhotoADescriptionAndThePrivacyConsent() {
+        val services = services()
+        tap(services, "Richiesta ritiro ingombranti")
+        dialog("Vai alla bacheca")
+        assertEquals(ReuseWallActivity::class.java.name, shadowOf(services).nextStartedActivity.component!!.className)
+        val step3 = launch(CallReporting3Activity::class.java)
+        step3.type(R.id.tvDesc1, "Divano")
+        step3.findViewById<CheckBox>(R.id.check1).isChecked = true
+        assertFalse(step3.enabled(R.id.btnProceed))
+        photo(step3) { step3.click(R.id.card2) }
+        assertTrue(step3.enabled(R.id.btnProceed))
+        step3.findViewById<CheckBox>(R.id.check1).isChecked = false
+        assertFalse(step3.enabled(R.id.btnProceed))
+    }
+
+    @Test fun callServicesShowOnlyTheServicesOfTheTown() {
+        val services = services("102", "21")
+        idleUntil { services.findViewById<View>(R.id.cardPruning).visibility == View.GONE }
+        assertEquals(View.GONE, services.findViewById<View>(R.id.cardPruning).visibility)
+        assertEquals(View.GONE, services.findViewById<View>(R.id.cardOther).visibility)
+    }
+
+    /** Pruning2 (personal data) → Pruning3 (address) → Pruning4 (photo, privacy) → sent. */
+    private fun personalAddressPhoto(step2: Activity, code: String? = null): riciclario.server.Communication {
+        step2.fill(R.id.etName to "Mario", R.id.etLName to "Rossi", R.id.etPhone to "3331234567", R.id.etEmail to "mario.rossi@example.it")
+        assertEquals(if (code == null) View.GONE else View.VISIBLE, step2.findViewById<View>(R.id.etCode).visibility)
+        code?.let { step2.type(R.id.etCode, it) }
+        step2.click(R.id.btnProceed)
+        val step3 = next(step2)
+        place(step3)
+        step3.click(R.id.btnProceed)
+        val step4 = next(step3)
+        photo(step4) { step4.click(R.id.cardImage) }
+        step4.findViewById<CheckBox>(R.id.check1).isChecked = true
+        return send(step4)
+    }
+
+    @Test fun pruningPickupIsStoredWithBagsAndBundles() {
+        val services = services()
+        tap(services, "Richiesta ritiro sfalci e potature")
+        val step1 = next(services)
+        idleUntil { "Massimo 4 sacchi e 4 fascine" in screen(step1) }
+        step1.fill(R.id.etBundles to "2", R.id.etBags to "3")
+        step1.click(R.id.btnSend)
+        val sent = personalAddressPhoto(next(step1))
+        assertEquals("pruning", sent.listType)
+        assertEquals(listOf("3", "2", "Mario"), listOf("Bags", "Bundles", "Name").map { sent.fields[it] })
+    }
+
+    @Test fun pruningOverTheMaximumIsRefused() {
+        val services = services()
+        tap(services, "Richiesta ritiro sfalci e potature")
+        val step1 = next(services)
+        idleUntil { "Massimo 4 sacchi e 4 fascine" in screen(step1) }
+        step1.fill(R.id.etBundles to "2", R.id.etBags to "6")
+        step1.click(R.id.btnSend)
+        assertEquals("Puoi indicare al massimo 4 fascine", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(step1).nextStartedActivity)
+    }
+
+    @Test fun otherExtraordinaryRequestIsStoredWithItsKindAndUserCode() {
+        val services = services()
+        tap(services, "Richiesta straordinaria")
+        val step1 = next(services)
+        idleUntil { "Richieste straordinarie" in screen(step1) }
+        step1.click(R.id.tvType)
+        sheet(step1, "Ritiro piccole quantità di amianto")
+        step1.type(R.id.etDes, "Lastra di eternit in giardino")
+        step1.click(R.id.btnProceed)
+        assertTrue(Pruning2Activity.others)
+        val sent = personalAddressPhoto(next(step1), "CAP7001")
+        assertEquals("extraordinary", sent.listType)
+        assertEquals(listOf("2", "CAP7001", "Ritiro piccole quantità di amianto: Lastra di eternit in giardino"), listOf("IdKind", "UserCode", "Description").map { sent.fields[it] })
+    }
+
+    @Test fun requestsFormPicksTypeAndContractThenProceeds() {
+        configure()
+        val form = launch(RichiesteTariActivity::class.java)
+        form.click(R.id.tvType)
+        sheet(form, "RECLAMO")
+        form.click(R.id.tvType2)
+        sheet(form, "Utenza 1 - Via Roma 15")
+        assertEquals(listOf("RECLAMO", "Utenza 1 - Via Roma 15"), listOf(form.text(R.id.tvType), form.text(R.id.tvType2)))
+        form.click(R.id.btnProceed)
+        assertTrue(next(form) is ProceedActivity)
+        assertTrue(form.isFinishing)
+    }
+}

@@ -1,0 +1,192 @@
+package com.app.riciclario
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.SeekBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.app.riciclario.Activity.Add_NoticesActivity
+import com.app.riciclario.Activity.BookReuseActivity
+import com.app.riciclario.Activity.MyNoticesActivity
+import com.app.riciclario.Activity.ReuseWallActivity
+import com.app.riciclario.Dialog.IOSDialog
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import riciclario.server.WallItem
+import java.time.LocalDateTime
+
+/** Starts the activity [from] started for a result, lets [act] work on it and hands its result back to [from]. */
+internal fun Phone.returnFrom(from: Activity, act: (Activity) -> Unit) {
+    val intent = shadowOf(from).peekNextStartedActivityForResult().intent
+    val child = next(from)
+    act(child)
+    idleUntil { child.isFinishing }
+    shadowOf(from).receiveResult(intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+}
+
+/** The bottom sheet [a] shows last. */
+internal fun Phone.sheetView(a: Activity): View {
+    idle()
+    return (a as AppCompatActivity).supportFragmentManager.fragments.last { it is DialogFragment }.requireView()
+}
+
+/** Answers the app's last dialog with its positive or negative button; returns what the dialog said. */
+internal fun Phone.answerDialog(positive: Boolean = true): List<String> {
+    idleUntil { ShadowDialog.getShownDialogs().any { it is IOSDialog && it.isShowing } }
+    val dialog = ShadowDialog.getShownDialogs().last { it is IOSDialog && it.isShowing }
+    return screen(dialog.window!!.decorView).also { dialog.findViewById<View>(if (positive) R.id.layoutPositive else R.id.layoutNegative).performClick() }
+}
+
+/** Waits until [actual] gives [expected], then checks it: a wait that runs out fails. */
+internal fun <T> Phone.settles(expected: T, actual: () -> T) {
+    idleUntil { actual() == expected }
+    assertEquals(expected, actual())
+}
+
+/** The map of the screen [a] (the map stand-in), once it is ready. */
+internal fun Phone.googleMap(a: Activity): GoogleMap {
+    var map: GoogleMap? = null
+    ((a as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+    idleUntil { map != null }
+    return map!!
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WallTest : Phone() {
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun rows(a: Activity, id: Int) = screen(a.findViewById<View>(id))
+
+    @Test fun wallIsNarrowedByTitleCategoryAndDistance() {
+        configure()
+        val wall = launch(ReuseWallActivity::class.java)
+        val all = listOf("Tavolo in legno", "Capannori", "Lavatrice funzionante", "Porcari", "Libri per bambini", "Capannori", "Divano due posti", "Milano")
+        settles(all) { rows(wall, R.id.rvWall) }
+        idleUntil { (wall as ReuseWallActivity).formDataList.size > 1 }
+        wall.type(R.id.etSearchWall, "LAVA")
+        settles(listOf("Lavatrice funzionante", "Porcari")) { rows(wall, R.id.rvWall) }
+        wall.findViewById<View>(R.id.ImgClose).performClick()
+        settles(all) { rows(wall, R.id.rvWall) }
+
+        wall.findViewById<View>(R.id.ivMore).performClick()
+        tap(sheetView(wall), "Guarda gli annunci per categoria")
+        tap(sheetView(wall), "Arredamento")
+        settles(listOf("Tavolo in legno", "Capannori", "Divano due posti", "Milano")) { rows(wall, R.id.rvWall) }
+        assertTrue("Arredamento" in screen(wall))
+
+        wall.findViewById<View>(R.id.ivMore).performClick()
+        tap(sheetView(wall), "Vicino a me")
+        sheetView(wall).apply { findViewById<SeekBar>(R.id.seekbar).progress = 5; tap(this, "Cerca") }
+        settles(listOf("Tavolo in legno", "Capannori")) { rows(wall, R.id.rvWall) }
+    }
+
+    @Test fun bookingAnItemReachesTheAdvertiserAndTheItemThenShowsBooked() {
+        configure()
+        val wall = launch(ReuseWallActivity::class.java)
+        idleUntil { "Tavolo in legno" in rows(wall, R.id.rvWall) }
+        tap(wall.findViewById(R.id.rvWall), "Tavolo in legno")
+        val item = Robolectric.buildActivity(BookReuseActivity::class.java, shadowOf(wall).nextStartedActivity).setup()
+        val book = item.get().findViewById<Button>(R.id.btnBook)
+        settles("Prenota") { book.text.toString() }
+        assertTrue(book.visibility == View.VISIBLE && book.isEnabled)
+        book.performClick()
+        val form = next(item.get())
+        assertTrue("Invia a Anna Lucchesi la tua richiesta per: Tavolo in legno" in screen(form))
+        form.type(R.id.etName, "Mario"); form.type(R.id.etLName, "Rossi"); form.type(R.id.etEmailId, "mario@example.it")
+        val send = form.findViewById<Button>(R.id.btnSend)
+        assertFalse(send.isEnabled)
+        form.type(R.id.etPhone, "3330001111")
+        send.performClick()
+        idleUntil { form.isFinishing }
+        assertEquals(listOf("Mario Rossi" to "3330001111"), server.state.wall.first { it.id == 1 }.bookings.map { it["buyer"] to it["phone"] })
+        item.pause().resume()
+        settles("Prenotato") { book.text.toString() }
+        assertFalse(book.isEnabled)
+    }
+
+    @Test fun publishedNoticeAwaitsApprovalAmongMyNotices() {
+        configure()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val wall = launch(ReuseWallActivity::class.java)
+        wall.findViewById<View>(R.id.ivMore).performClick()
+        tap(sheetView(wall), "Aggiungi un annuncio")
+        val add = next(wall)
+        idleUntil { (add as Add_NoticesActivity).formDataList.isNotEmpty() }
+        add.findViewById<View>(R.id.tvCategory).performClick()
+        tap(sheetView(add), "Libri e giochi")
+        add.type(R.id.etTitle, "Puzzle 1000 pezzi"); add.type(R.id.etNotice, "Completo, usato una volta")
+        add.type(R.id.etName, "Mario"); add.type(R.id.etLastName, "Rossi"); add.type(R.id.etEmail, "mario@example.it"); add.type(R.id.etPhone, "3330001111")
+        add.findViewById<View>(R.id.llAddPhoto).performClick()
+        sheetView(add).findViewById<View>(R.id.btn1).performClick()
+        val camera = shadowOf(add).nextStartedActivityForResult.intent
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)))
+        add.findViewById<View>(R.id.etAddress).performClick()
+        returnFrom(add) { a -> googleMap(a).tapMap(LatLng(43.845, 10.571)); a.findViewById<View>(R.id.llUsePosition).performClick(); answerDialog() }
+        val send = add.findViewById<Button>(R.id.btnSend)
+        assertFalse(send.isEnabled)
+        add.findViewById<CheckBox>(R.id.check1).isChecked = true
+        assertTrue(send.isEnabled)
+        send.performClick()
+        settles(5) { server.state.wall.size }
+        val n = server.state.wall.last()
+        assertEquals(listOf("0", "4", "Puzzle 1000 pezzi", "Via Roma 1, Capannori, Italia", "Capannori", "43.845"),
+            listOf(n.status, n.category, n.fields["title"], n.fields["address"], n.fields["city"], "${n.lat}"))
+        assertTrue(n.picture!!.isNotEmpty())
+        assertTrue("Il tuo annuncio è stato inviato e sarà pubblicato dopo l'approvazione." in answerDialog(positive = false))
+
+        val mine = launch(MyNoticesActivity::class.java)
+        settles(listOf("Puzzle 1000 pezzi", "In attesa di approvazione")) { rows(mine, R.id.rvNotices).filter { it == "Puzzle 1000 pezzi" || it == "In attesa di approvazione" } }
+    }
+
+    private fun own(title: String) = WallItem(server.state.nextId(), DEVICE, "5", mapOf("title" to title, "name" to "Mario", "surname" to "Rossi",
+        "tel" to "3330001111", "email" to "mario@example.it", "address" to "Via Roma 1", "city" to "Capannori"), 43.84, 10.57, "img/wall/sedia.jpg", null, LocalDateTime.now())
+        .also { server.state.wall += it }
+
+    @Test fun myNoticesGoToBulkyCollectionOrArePickedUp() {
+        configure()
+        val chair = own("Sedia"); val bike = own("Bicicletta")
+        val mine = launch(MyNoticesActivity::class.java)
+        idleUntil { "Sedia" in rows(mine, R.id.rvNotices) }
+        tap(mine.findViewById(R.id.rvNotices), "Sedia")
+        tap(sheetView(mine), "Richiedi ritiro ingombranti")
+        answerDialog()
+        settles(listOf("Bicicletta")) { rows(mine, R.id.rvNotices).filter { it == "Sedia" || it == "Bicicletta" } }
+        assertEquals("bulky", chair.closed)
+        assertEquals("Ritiro ingombranti: Sedia", server.state.communications.single { it.listType == "bulky" }.fields["Description"])
+
+        tap(mine.findViewById(R.id.rvNotices), "Bicicletta")
+        tap(sheetView(mine), "Segna come ritirato")
+        answerDialog()
+        settles(View.VISIBLE) { mine.findViewById<View>(R.id.tvError).visibility }
+        assertEquals("cash", bike.closed)
+        assertEquals(emptyList<String>(), rows(mine, R.id.rvNotices))
+    }
+
+    @Test fun detailsOfMyOwnNoticeOfferNoBooking() {
+        configure()
+        own("Sedia")
+        val mine = launch(MyNoticesActivity::class.java)
+        idleUntil { "Sedia" in rows(mine, R.id.rvNotices) }
+        tap(mine.findViewById(R.id.rvNotices), "Sedia")
+        tap(sheetView(mine), "Dettagli")
+        idleUntil { shadowOf(mine).peekNextStartedActivity() != null }
+        val item = next(mine)
+        settles(true) { "Sedia" in screen(item) }
+        assertEquals(View.GONE, item.findViewById<View>(R.id.btnBook).visibility)
+    }
+}
