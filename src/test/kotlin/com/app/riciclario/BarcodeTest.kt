@@ -2,17 +2,12 @@ package com.app.riciclario
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.app.riciclario.Activity.AvailableDetailsActivity
 import com.app.riciclario.Activity.BarCodeDetailsActivity
 import com.app.riciclario.Activity.BarCodeScanActivity
@@ -30,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BarcodeTest : Phone() {
@@ -42,14 +36,8 @@ class BarcodeTest : Phone() {
     /** The dashboard's tools tab, its tiles shown. */
     private fun consult(): Pair<DashBoardActivity, Fragment> {
         val d = launch(DashBoardActivity::class.java)
-        idleUntil { (d.findViewById<RecyclerView>(R.id.rvConsultList)?.childCount ?: 0) > 0 }
+        list(d, R.id.rvConsultList)
         return d to d.supportFragmentManager.fragments.first { it is ConsultFragment }
-    }
-
-    /** The bottom sheet [f] shows last. */
-    private fun sheetOf(f: Fragment): View {
-        idle()
-        return f.childFragmentManager.fragments.last { it is DialogFragment }.requireView()
     }
 
     private fun details(from: Activity): BarCodeDetailsActivity = (next(from) as BarCodeDetailsActivity).also { b ->
@@ -59,8 +47,8 @@ class BarcodeTest : Phone() {
 
     @Test fun scannedProductShowsItsComponentsAndOneOpensItsCollection() {
         val (d, tools) = consult()
-        tap(d.findViewById(R.id.rvConsultList), app.getString(R.string.scan_code))
-        sheetOf(tools).findViewById<View>(R.id.imgScan).performClick()
+        tap(d.findViewById<View>(R.id.rvConsultList), app.getString(R.string.scan_code))
+        sheet(tools).findViewById<View>(R.id.imgScan).performClick()
         val scan = next(d) as BarCodeScanActivity
         scan.findViewById<BarcodeView>(R.id.barcodeView).read("8001234567895")
         idle()
@@ -69,18 +57,18 @@ class BarcodeTest : Phone() {
         val seen = screen(product)
         assertTrue(seen.containsAll(listOf("Acqua minerale naturale 1,5 L", "Bottiglia in PET con tappo e etichetta", "Vedi il produttore",
             "Bottiglia", "Tappo", "Etichetta", "Plastica e metalli")))
-        tap(product.window.decorView, "Vedi il produttore")
+        tap(product, "Vedi il produttore")
         assertEquals("https://www.example.com/acqua", shadowOf(product).nextStartedActivity.dataString)
-        tap(product.window.decorView, "Plastica e metalli")
+        tap(product, "Plastica e metalli")
         assertEquals(AvailableDetailsActivity::class.java.name, shadowOf(product).nextStartedActivity.component!!.className)
         assertEquals("2", AvailableDetailsActivity.garbageId)
     }
 
     @Test fun typedCodeIsNeededAndAnUnknownOneOffersTheSuggestion() {
         val (d, tools) = consult()
-        tap(d.findViewById(R.id.rvConsultList), app.getString(R.string.scan_code))
-        sheetOf(tools).findViewById<View>(R.id.imgType).performClick()
-        val typing = sheetOf(tools)
+        tap(d.findViewById<View>(R.id.rvConsultList), app.getString(R.string.scan_code))
+        sheet(tools).findViewById<View>(R.id.imgType).performClick()
+        val typing = sheet(tools)
         typing.findViewById<Button>(R.id.btnEnter).performClick()
         assertEquals(null, shadowOf(d).peekNextStartedActivity())
         typing.findViewById<EditText>(R.id.etCode).setText(" 8000000000017 ")
@@ -103,21 +91,9 @@ class BarcodeTest : Phone() {
 
     /** Adds a photo through the photo sheet: from the camera, or from the gallery as a picture file. */
     private fun photo(s: BarCodeSuggestActivity, side: Int, camera: Boolean) {
-        tap(s.window.decorView, app.getString(side))
-        idle()
-        val sheet = s.supportFragmentManager.fragments.last { it is DialogFragment }.requireView()
-        tap(sheet, app.getString(if (camera) R.string.take_photo else R.string.browse_photo))
-        val asked = shadowOf(s).nextStartedActivityForResult.intent
-        val picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val result = if (camera) {
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.action)
-            Intent().putExtra("data", picture)
-        } else {
-            assertEquals(Intent.ACTION_PICK, asked.action)
-            val file = File.createTempFile("photo", ".png").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-            Intent().setData(Uri.fromFile(file))
-        }
-        shadowOf(s).receiveResult(asked, Activity.RESULT_OK, result)
+        tap(s, app.getString(side))
+        tap(sheet(s), app.getString(if (camera) R.string.take_photo else R.string.browse_photo))
+        photo(s, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }, camera)
         idle()
     }
 

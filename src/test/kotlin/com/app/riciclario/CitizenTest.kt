@@ -4,14 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.location.Location
-import android.location.LocationManager
-import android.provider.MediaStore
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.riciclario.Activity.Authentication.LoginActivity
 import com.app.riciclario.Activity.BillDetailsActivity
@@ -30,81 +24,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The phone used through the service screens: their common steps (lists, sheets, dialogs, photos, places). */
+/** The phone used through the service screens: their common steps (photo, place). */
 abstract class Citizen : Phone() {
-    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
-
-    fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    fun Activity.fill(vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> type(id, text) }
-
-    fun Activity.click(id: Int) = findViewById<View>(id).performClick()
-
-    /** Starts the activity [from] started for a result, lets [act] work on it and hands its result back to [from]. */
-    fun result(from: Activity, act: (Activity) -> Unit = {}): Activity {
-        val intent = shadowOf(from).peekNextStartedActivityForResult().intent
-        val child = next(from)
-        act(child)
-        idleUntil { child.isFinishing }
-        shadowOf(from).receiveResult(intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        return child
-    }
-
-    /** Waits for the town list (or any list) to show [text] and taps it. */
-    fun pick(list: Activity, text: String) {
-        idleUntil { text in screen(list) }
-        tap(list, text)
-    }
-
-    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    fun Activity.enabled(id: Int) = findViewById<View>(id).isEnabled
-
-    /** Taps [text] in the bottom sheet [activity] shows last. */
-    fun sheet(activity: Activity, text: String) {
-        idle()
-        val sheet = (activity as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        idleUntil { find(sheet.requireView(), text) != null }
-        tap(sheet.requireView(), text)
-    }
-
-    /** Taps [text] in the dialog shown last (IOSDialog), once it is there. */
-    fun dialog(text: String) {
-        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, text) } != null }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, text)
-        idle()
-    }
-
     /** A photo taken with the camera from the photo sheet that [open] brings up (camera permission granted). */
     fun photo(activity: Activity, open: () -> Unit) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         open()
-        idle()
-        val sheet = (activity as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        sheet.requireView().findViewById<View>(R.id.btn1).performClick()
-        val camera = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888)))
+        sheet(activity).findViewById<View>(R.id.btn1).performClick()
+        photo(activity, Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888))
     }
 
     /** SelectAddress from [from]'s address row: the phone's GPS at [gps] (if given), recentred, then "use this position". */
     fun place(from: Activity, gps: Pair<Double, Double>? = null) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        if (gps != null) {
-            val lm = app.getSystemService(LocationManager::class.java)
-            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = gps.first; longitude = gps.second; time = System.currentTimeMillis() })
-        }
+        if (gps != null) gps(gps.first, gps.second)
         from.click(R.id.rlAddress)
-        result(from) { select ->
+        returnFrom(from) { select ->
             idle()
             if (gps != null) { select.click(R.id.iv_recenter); idle() }
             select.click(R.id.llUsePosition)
-            dialog("OK")
+            answerDialog("OK")
         }
     }
 }
@@ -118,7 +59,7 @@ class CitizenTest : Citizen() {
         configure()
         val login = launch(LoginActivity::class.java)
         login.click(R.id.tvCity)
-        result(login) { pick(it, "Capannori") }
+        returnFrom(login) { pick(it, "Capannori") }
         login.type(R.id.etUsername, username); login.type(R.id.etPassword, password)
         ShadowToast.reset()
         login.click(R.id.btnEnter)
@@ -137,14 +78,8 @@ class CitizenTest : Citizen() {
         val fiscal = fiscal()
         tap(fiscal, title)
         val screen = next(fiscal)
-        if (contract != null) result(screen) { pick(it, contract) }
+        if (contract != null) returnFrom(screen) { pick(it, contract) }
         return screen
-    }
-
-    private fun rows(activity: Activity, id: Int, count: Int): RecyclerView {
-        val rv = activity.findViewById<RecyclerView>(id)
-        idleUntil { (rv.adapter?.itemCount ?: 0) >= count && rv.childCount > 0 }
-        return rv
     }
 
     private fun Activity.started() = shadowOf(this).nextStartedActivity
@@ -169,7 +104,7 @@ class CitizenTest : Citizen() {
         login.click(R.id.etSignUp)
         val reg = next(login)
         reg.click(R.id.tvCity)
-        result(reg) { pick(it, "Capannori") }
+        returnFrom(reg) { pick(it, "Capannori") }
         reg.fill(R.id.etName to "Laura", R.id.etLastName to "Bianchi", R.id.etEmail to "laura.bianchi@example.it",
             R.id.etCode to "BNCLRA85M41B648Y", R.id.etUsername to "lbianchi", R.id.etPassword to password, R.id.etConPassword to confirm)
         reg.click(R.id.btnSend)
@@ -199,7 +134,7 @@ class CitizenTest : Citizen() {
         login.click(link)
         val screen = next(login)
         screen.click(R.id.tvCity)
-        result(screen) { pick(it, "Capannori") }
+        returnFrom(screen) { pick(it, "Capannori") }
         screen.fill(*fields)
         ShadowToast.reset()
         screen.click(R.id.btnSend)
@@ -229,7 +164,7 @@ class CitizenTest : Citizen() {
         fiscal.click(R.id.tvPayment)
         assertEquals(PaymentToBeActivity::class.java.name, fiscal.started().component!!.className)
         fiscal.click(R.id.tvlogout)
-        dialog("Sì, confermo")
+        answerDialog("Sì, confermo")
         idle(1000)
         assertTrue(fiscal.isFinishing)
         assertEquals("", user.iduser)
@@ -238,7 +173,7 @@ class CitizenTest : Citizen() {
 
     @Test fun activeContractsAreListedAndThePickedOneIsKept() {
         val payments = tile("Pagamenti effettuati", null)
-        result(payments) { list ->
+        returnFrom(payments) { list ->
             idleUntil { "Utenza domestica - seconda casa" in screen(list) }
             assertTrue(screen(list).containsAll(listOf("Via Roma 10, Capannori - 4 occupanti", "Via delle Ville 5, Capannori - 1 occupante")))
             assertFalse("Via Romana 120, Capannori - 2 occupanti" in screen(list))
@@ -249,14 +184,14 @@ class CitizenTest : Citizen() {
 
     @Test fun leavingTheContractListWithoutAPickClosesTheScreen() {
         val payments = tile("Pagamenti effettuati", null)
-        result(payments) { idleUntil { "Utenza domestica" in screen(it) }; it.onBackPressed() }
+        returnFrom(payments) { idleUntil { "Utenza domestica" in screen(it) }; it.onBackPressed() }
         assertTrue(payments.isFinishing)
         assertEquals("", user.contractId)
     }
 
     @Test fun paidInvoicesListAndThePdfOpensOutside() {
         val paid = tile("Pagamenti effettuati")
-        val row = rows(paid, R.id.rvPayment, 1).getChildAt(0)
+        val row = list(paid, R.id.rvPayment, 1).getChildAt(0)
         assertTrue(screen(row).containsAll(listOf("Fattura n. 2024117", "Tutte le rate sono state pagate")))
         assertEquals(1, paid.findViewById<RecyclerView>(R.id.rvPayment).adapter!!.itemCount)
         row.findViewById<View>(R.id.imgPdf).performClick()
@@ -268,12 +203,12 @@ class CitizenTest : Citizen() {
 
     @Test fun invoicesToPayOpenTheirInstalmentsAndPayOutside() {
         val toPay = (next(fiscal().apply { click(R.id.tvPayment) }) as PaymentToBeActivity)
-        result(toPay) { pick(it, "Utenza domestica") }
-        val row = rows(toPay, R.id.rvPayment, 1).getChildAt(0)
+        returnFrom(toPay) { pick(it, "Utenza domestica") }
+        val row = list(toPay, R.id.rvPayment, 1).getChildAt(0)
         assertTrue(screen(row).containsAll(listOf("Fattura n. 2025117", "Pagate 1 rate su 2")))
         tap(row, "Vedi rate")
         val bill = next(toPay) as BillDetailsActivity
-        val rates = rows(bill, R.id.rvBillPayments, 2)
+        val rates = list(bill, R.id.rvBillPayments, 2)
         assertTrue(screen(bill).containsAll(listOf("Fattura n. 2025117", "Rata n. 1", "Rata n. 2", "€ 101,20")))
         assertEquals(View.INVISIBLE, rates.getChildAt(0).findViewById<View>(R.id.imagePa).visibility)
         rates.getChildAt(1).findViewById<View>(R.id.imagePa).performClick()
@@ -286,10 +221,9 @@ class CitizenTest : Citizen() {
         val takings = server.state.data.getAsJsonArray("takings")
         repeat(8) { takings.add(JsonParser().parse("""{"contract":7001,"date":"2024-12-0${it + 1}","time":"06:40","type":"5","barCode":"CAP7001S10$it","quantity":"1","cer":"200301"}""")) }
         val history = tile("Conferimenti dei rifiuti")
-        val rv = rows(history, R.id.rvWaste, 10)
+        val rv = list(history, R.id.rvWaste, 10)
         rv.scrollToPosition(9)
-        idleUntil { rv.adapter!!.itemCount == 12 }
-        assertEquals(12, rv.adapter!!.itemCount)
+        settles(12) { rv.adapter!!.itemCount }
         rv.scrollToPosition(11)
         idle()
         assertTrue(screen(history).containsAll(listOf("CAP7001S100", "Secco residuo", "Via Roma 10, Capannori")))

@@ -37,8 +37,6 @@ class CollectionsTest : Phone() {
         }
     }
 
-    private fun row(rv: RecyclerView, text: String) = (0 until rv.childCount).map { rv.getChildAt(it) }.first { find(it, text) != null }
-
     private fun painted(v: View) = (v.background as? ColorDrawable)?.color
 
     @Test fun collectionTypesShowTheirDaysAndBookingBadgeAndOpenTheirDetails() {
@@ -81,7 +79,7 @@ class CollectionsTest : Phone() {
 
     @Test fun streetBinsPageByPageAndNavigationToOne() {
         val d = details("3", "Vetro")
-        tap(d.window.decorView, app.getString(R.string.view_more))
+        tap(d, app.getString(R.string.view_more))
         val all = next(d) as AllGarbageListActivity
         val rv = all.findViewById<RecyclerView>(R.id.rvList)
         idleUntil { rv.adapter!!.itemCount == 10 }
@@ -97,7 +95,7 @@ class CollectionsTest : Phone() {
         tap(rv, address)
         val nav = next(all) as StartNavigatorActivity
         assertTrue(screen(nav).containsAll(listOf(address, km, app.getString(R.string.start_navigator))))
-        tap(nav.window.decorView, app.getString(R.string.start_navigator))
+        tap(nav, app.getString(R.string.start_navigator))
         val go = shadowOf(nav).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, go.action)
         assertEquals("${bin["lat"].asDouble},${bin["lng"].asDouble}", go.data!!.getQueryParameter("destination"))
@@ -106,7 +104,7 @@ class CollectionsTest : Phone() {
     @Test fun bookingADoorToDoorCollectionIsStoredAndShownAsBooked() {
         val d = details("6", "Ingombranti")
         assertTrue(screen(d).contains(app.getString(R.string.book_next_collection)))
-        tap(d.window.decorView, app.getString(R.string.book_next_collection))
+        tap(d, app.getString(R.string.book_next_collection))
         val started = shadowOf(d).peekNextStartedActivity()
         val book = next(d) as BookCollectionActivity
         assertTrue(screen(book).contains("Ingombranti"))

@@ -57,7 +57,7 @@ class CompostTest : Citizen() {
         look.findViewById<CheckBox>(R.id.check1).isChecked = true
         look.click(R.id.btnSend)
         idleUntil { server.state.communications.isNotEmpty() }
-        dialog("OK")
+        answerDialog("OK")
         assertTrue(look.isFinishing)
         return look
     }
@@ -88,7 +88,7 @@ class CompostTest : Citizen() {
         val form = questionnaire()
         listOf("Sì", "3-4", "No").forEach { answer ->
             tap(form, "Tocca per rispondere")
-            sheet(form, answer)
+            pick(sheet(form), answer)
             idle()
         }
         assertTrue(screen(form).containsAll(listOf("Sì", "3-4", "No")))
@@ -100,7 +100,7 @@ class CompostTest : Citizen() {
     @Test fun compostQuestionnaireWantsEveryAnswer() {
         val form = questionnaire()
         tap(form, "Tocca per rispondere")
-        sheet(form, "Sì")
+        pick(sheet(form), "Sì")
         form.click(R.id.btnSend)
         assertEquals("Rispondi a tutte le domande", ShadowToast.getTextOfLatestToast())
         assertFalse(form.isFinishing)

@@ -18,13 +18,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest : Phone() {
-    private fun dashboard(): DashBoardActivity = launch(DashBoardActivity::class.java).also { d ->
-        idleUntil { (d.findViewById<RecyclerView>(R.id.rvConsultList)?.childCount ?: 0) > 0 }
-    }
+    private fun dashboard(): DashBoardActivity = launch(DashBoardActivity::class.java).also { list(it, R.id.rvConsultList) }
 
     private fun names(vararg ids: Int) = ids.map { app.getString(it) }
-
-    private fun tiles(d: DashBoardActivity, id: Int) = screen(d.findViewById<RecyclerView>(id))
 
     @Test fun dashboardShowsTheTownTodaysCollectionsAndTheTownsTiles() {
         configure()
@@ -32,9 +28,9 @@ class DashboardTest : Phone() {
         assertTrue(screen(d).containsAll(listOf("Capannori", "Capannori Centro", "Utenza domestica") + names(R.string.instrument, R.string.service)))
         assertEquals(names(R.string.scan_code, R.string.available_collections, R.string.calendar, R.string.dictionary, R.string.reuse_wall,
             R.string.reminder_news, R.string.collection_centers, R.string.useful_documents, R.string.information_from, R.string.technical_assistance,
-            R.string.points_of_interest, R.string.ui_btn_sweeping, R.string.parking_info) + "Eco Consigli", tiles(d, R.id.rvConsultList))
+            R.string.points_of_interest, R.string.ui_btn_sweeping, R.string.parking_info) + "Eco Consigli", rows(d, R.id.rvConsultList))
         assertEquals(names(R.string.my_fiscal_position, R.string.send_a_report, R.string.report_status, R.string.menu_compost, R.string.call_services),
-            tiles(d, R.id.rvServiceList))
+            rows(d, R.id.rvServiceList))
         idleUntil { d.findViewById<ImageView>(R.id.imgLogo).drawable != null && d.findViewById<ImageView>(R.id.imgBackground).drawable != null }
         assertNotNull(d.findViewById<ImageView>(R.id.imgLogo).drawable)
         assertNotNull(server.state.devices[DEVICE]!!.pushPlayerId.ifEmpty { null })   // savePushCode came ("null": OneSignal is not initialised)

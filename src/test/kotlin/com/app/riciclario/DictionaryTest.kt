@@ -31,7 +31,7 @@ class DictionaryTest : Phone() {
         idleUntil { rv.childCount > 0 }
         assertEquals(6, rv.adapter!!.itemCount)
         assertEquals(listOf("Bottiglia di plastica", "Cartone della pizza", "Bucce di frutta"), names(rv).take(3))
-        val tree = { name: String -> (0 until rv.childCount).map { rv.getChildAt(it) }.first { find(it, name) != null }.findViewById<View>(R.id.icTree) }
+        val tree = { name: String -> row(rv, name).findViewById<View>(R.id.icTree) }
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(tree("Bucce di frutta").visibility, tree("Cartone della pizza").visibility))   // compostable or not
         dict.findViewById<EditText>(R.id.etSearch).setText("CART")
         idleUntil { names(rv).size == 1 }
@@ -43,7 +43,7 @@ class DictionaryTest : Phone() {
 
     @Test fun symbolOfSeveralTypesListsThoseCollectionsAndOfOneOpensIt() {
         val dict = launch(DictionaryActivity::class.java)
-        tap(dict.window.decorView, app.getString(R.string.symbols))
+        tap(dict, app.getString(R.string.symbols))
         val symbols = next(dict) as SymbolsActivity
         val rv = symbols.findViewById<RecyclerView>(R.id.rvSymbols)
         idleUntil { rv.childCount > 0 }

@@ -1,6 +1,5 @@
 package com.app.riciclario
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -28,11 +27,6 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class InformationTest : Phone() {
-    private fun list(a: Activity, id: Int): RecyclerView {
-        idleUntil { (a.findViewById<RecyclerView>(id)?.childCount ?: 0) > 0 }
-        return a.findViewById(id)
-    }
-
     /** Scrolls [rv] to its last row and waits for the next page to have come: [total] rows. */
     private fun scrollToEnd(rv: RecyclerView, total: Int) {
         rv.scrollToPosition(rv.adapter!!.itemCount - 1)

@@ -2,7 +2,6 @@ package com.app.riciclario
 
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.riciclario.Activity.AvailableDetailsActivity
@@ -10,8 +9,6 @@ import com.app.riciclario.Activity.CollectionCentersActivity
 import com.app.riciclario.Activity.CollectionMapActivity
 import com.app.riciclario.Activity.PointsMapActivity
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,20 +20,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MapsTest : Phone() {
     @Before fun device() = configure()
-
-    /** The map stand-in of the screen's map fragment [id]. */
-    private fun mapIn(a: AppCompatActivity, id: Int): GoogleMap {
-        var map: GoogleMap? = null
-        (a.supportFragmentManager.findFragmentById(id) as SupportMapFragment).getMapAsync { map = it }
-        idleUntil { map != null }
-        return map!!
-    }
-
-    /** The bottom sheet [a] shows last. */
-    private fun sheetOf(a: AppCompatActivity): View {
-        idle()
-        return a.supportFragmentManager.fragments.last { it is DialogFragment }.requireView()
-    }
 
     private fun titles(rv: RecyclerView) = screen(rv).filter { it.startsWith("Centro") || it.startsWith("Ecocentro") }
 
@@ -51,7 +34,7 @@ class MapsTest : Phone() {
         assertEquals(listOf("Ecocentro di Porcari"), titles(rv))
         tap(rv, "Ecocentro di Porcari")
         val centre = next(list) as CollectionMapActivity
-        val map = mapIn(centre, R.id.mapDetails)
+        val map = googleMap(centre, R.id.mapDetails)
         idleUntil { map.markers.isNotEmpty() }
         val marker = map.markers.single()
         assertEquals(43.8352, marker.position.latitude, 1e-9)
@@ -74,7 +57,7 @@ class MapsTest : Phone() {
 
     @Test fun pointOnTheMapListsItsGarbagesWhichOpenTheirDetailsOrTheRoute() {
         val points = launch(PointsMapActivity::class.java)
-        val map = mapIn(points, R.id.mapPoints)
+        val map = googleMap(points, R.id.mapPoints)
         idleUntil { map.markers.size == 4 }
         assertEquals(setOf("Isola ecologica Piazza Aldo Moro", "Farmacia Comunale Capannori", "Supermercato di Porcari", "Isola ecologica Via Roma, Porcari"),
             map.markers.map { it.snippet }.toSet())
@@ -84,14 +67,14 @@ class MapsTest : Phone() {
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.cameraPosition.target, 15f))
         map.clickMarker(map.markers.single { it.snippet == "Farmacia Comunale Capannori" })
         idleUntil { points.supportFragmentManager.fragments.any { it is DialogFragment } }
-        val sheet = sheetOf(points)
+        val sheet = sheet(points)
         assertTrue(screen(sheet).containsAll(listOf("Farmacia Comunale Capannori", "Farmaci scaduti")))
         tap(sheet, app.getString(R.string.start_navigator))
         assertEquals("43.8421,10.5725", shadowOf(points).nextStartedActivity.data!!.getQueryParameter("destination"))
 
         map.clickMarker(map.markers.single { it.snippet == "Isola ecologica Piazza Aldo Moro" })
-        idleUntil { screen(sheetOf(points)).contains("Vetro") }
-        tap(sheetOf(points), "Vetro")
+        idleUntil { screen(sheet(points)).contains("Vetro") }
+        tap(sheet(points), "Vetro")
         idleUntil { shadowOf(points).peekNextStartedActivity() != null }
         assertEquals(AvailableDetailsActivity::class.java.name, shadowOf(points).nextStartedActivity.component!!.className)
         assertEquals("3", AvailableDetailsActivity.garbageId)
@@ -99,10 +82,10 @@ class MapsTest : Phone() {
 
     @Test fun filterSheetKeepsOnlyThePointsOfTheChosenType() {
         val points = launch(PointsMapActivity::class.java)
-        val map = mapIn(points, R.id.mapPoints)
+        val map = googleMap(points, R.id.mapPoints)
         idleUntil { map.markers.size == 4 }
         points.findViewById<View>(R.id.filter).performClick()
-        val sheet = sheetOf(points)
+        val sheet = sheet(points)
         assertTrue(screen(sheet).containsAll(listOf("Isole ecologiche", "Contenitori farmaci", "Contenitori pile")))
         tap(sheet, "Contenitori pile")
         idleUntil { map.markers.size == 1 && points.supportFragmentManager.fragments.none { it is DialogFragment } }

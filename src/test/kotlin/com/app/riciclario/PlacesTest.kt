@@ -1,12 +1,7 @@
 package com.app.riciclario
 
-import android.Manifest
-import android.app.Activity
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.Button
-import android.widget.EditText
 import com.app.riciclario.Activity.ParkingListActivity
 import com.app.riciclario.Activity.StartNavigatorStreetActivity
 import com.app.riciclario.Activity.StreetInfoActivity
@@ -24,15 +19,9 @@ import riciclario.server.Favourite
 
 @RunWith(RobolectricTestRunner::class)
 class PlacesTest : Phone() {
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun rows(a: Activity, id: Int) = screen(a.findViewById<View>(id))
-
     @Test fun parkingPlacedByGpsIsListedNavigatedEditedAndDeleted() {
         configure()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 43.85; longitude = 10.58; time = System.currentTimeMillis() })
+        gps(43.85, 10.58)
         val list = launch(ParkingListActivity::class.java)
         idleUntil { list.findViewById<View>(R.id.llEmpty).visibility == View.VISIBLE }
         list.findViewById<View>(R.id.llAddParking).performClick()
@@ -49,7 +38,7 @@ class PlacesTest : Phone() {
         val saved = server.state.favourites.single()
         assertEquals(listOf(0, "Via Roma 1, Capannori, Italia", 43.85, 10.58), listOf(saved.type, saved.address, saved.lat, saved.lng))
 
-        tap(list.findViewById(R.id.rvParking), "Panda")
+        tap(list.findViewById<View>(R.id.rvParking), "Panda")
         returnFrom(list) { nav ->
             nav.findViewById<View>(R.id.llNavigator).performClick()
             assertEquals("https://www.google.com/maps/dir/?api=1&destination=43.85,10.58&dir_action=navigate", shadowOf(nav).nextStartedActivity.dataString)
@@ -59,7 +48,7 @@ class PlacesTest : Phone() {
         settles(listOf("Panda rossa", "Via Roma 1, Capannori, Italia")) { rows(list, R.id.rvParking) }
         assertEquals(listOf("Panda rossa" to 43.85), server.state.favourites.map { it.title to it.lat })
 
-        tap(list.findViewById(R.id.rvParking), "Panda rossa")
+        tap(list.findViewById<View>(R.id.rvParking), "Panda rossa")
         returnFrom(list) { nav -> nav.findViewById<View>(R.id.imgDelete).performClick(); answerDialog() }
         settles(View.VISIBLE) { list.findViewById<View>(R.id.llEmpty).visibility }
         assertFalse("Panda rossa" in screen(list))
@@ -85,20 +74,20 @@ class PlacesTest : Phone() {
         assertEquals(listOf(1, 43.85), server.state.favourites.map { listOf(it.type, it.lat) }.single())
         assertTrue("Capannori - Capannori Centro" in screen(streets))
 
-        tap(streets.findViewById(R.id.rvStreetList), "Casa dei nonni")
+        tap(streets.findViewById<View>(R.id.rvStreetList), "Casa dei nonni")
         answerDialog(positive = false)
         val info = next(streets)
         assertTrue(info is StreetInfoActivity)
         settles(true) { "Casa dei nonni" in screen(info) }
 
-        tap(streets.findViewById(R.id.rvStreetList), "Casa dei nonni")
+        tap(streets.findViewById<View>(R.id.rvStreetList), "Casa dei nonni")
         answerDialog()
         returnFrom(streets) { nav ->
             nav.findViewById<View>(R.id.llEdit).performClick()
             returnFrom(nav) { edit -> edit.type(R.id.etCarName, "Nonni"); edit.findViewById<View>(R.id.btnAddCar).performClick() }
         }
         settles(true) { "Nonni" in rows(streets, R.id.rvStreetList) }
-        tap(streets.findViewById(R.id.rvStreetList), "Nonni")
+        tap(streets.findViewById<View>(R.id.rvStreetList), "Nonni")
         answerDialog()
         returnFrom(streets) { nav -> nav.findViewById<View>(R.id.imgDelete).performClick(); answerDialog() }
         settles(emptyList<String>()) { rows(streets, R.id.rvStreetList) }
@@ -110,7 +99,7 @@ class PlacesTest : Phone() {
         server.state.favourites += Favourite(server.state.nextId(), DEVICE, 1, "Ufficio", "", "Via Puccini 8, Porcari", 43.836, 10.623)
         val streets = launch(StreetMechanicalActivity::class.java)
         idleUntil { "Ufficio" in rows(streets, R.id.rvStreetList) }
-        tap(streets.findViewById(R.id.rvStreetList), "Ufficio")
+        tap(streets.findViewById<View>(R.id.rvStreetList), "Ufficio")
         assertEquals(StartNavigatorStreetActivity::class.java.name, shadowOf(streets).nextStartedActivity.component!!.className)
         assertEquals(LatLng(43.836, 10.623), StartNavigatorStreetActivity.latLng)
     }

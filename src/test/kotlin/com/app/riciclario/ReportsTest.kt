@@ -26,7 +26,7 @@ class ReportsTest : Citizen() {
     @Test fun reportADisserviceWithItsPlaceAndAPhoto() {
         val report = report()
         report.click(R.id.tvType)
-        sheet(report, "Mancata raccolta")
+        pick(sheet(report), "Mancata raccolta")
         report.type(R.id.etDes, "Il mastello non è stato svuotato")
         report.click(R.id.btnProceed)
         val personal = next(report)
@@ -39,7 +39,7 @@ class ReportsTest : Citizen() {
         val image = next(address)
         photo(image) { image.click(R.id.img2) }
         image.click(R.id.btnProceed)
-        dialog("Invia")
+        answerDialog("Invia")
         idleUntil { server.state.communications.isNotEmpty() }
         val sent = server.state.communications.single()
         assertEquals("warnings", sent.listType)
@@ -47,7 +47,7 @@ class ReportsTest : Citizen() {
         assertEquals("Mancata raccolta: Il mastello non è stato svuotato", sent.fields["Description"])
         assertEquals(listOf("Mario", "Rossi", "Via Roma 1, Porcari, Italia", "43.8395"),
             listOf("Name", "Surname", "Address", "Latitude").map { sent.fields[it] })
-        dialog("Chiudi")
+        answerDialog("Chiudi")
         idle(1000)
         assertEquals(DashBoardActivity::class.java.name, shadowOf(image).nextStartedActivity.component!!.className)
     }
@@ -57,7 +57,7 @@ class ReportsTest : Citizen() {
         report.type(R.id.etDes, "Cassonetto rotto")
         assertFalse(report.enabled(R.id.btnProceed))
         report.click(R.id.tvType)
-        sheet(report, "Contenitore danneggiato")
+        pick(sheet(report), "Contenitore danneggiato")
         assertTrue(report.enabled(R.id.btnProceed))
         report.type(R.id.etDes, "")
         assertFalse(report.enabled(R.id.btnProceed))
@@ -87,7 +87,6 @@ class ReportsTest : Citizen() {
     @Test fun noReportsShowsTheEmptyText() {
         configure()
         val status = launch(ReportStatusActivity::class.java)
-        idleUntil { "Nessun elemento trovato" in screen(status) }
-        assertTrue("Nessun elemento trovato" in screen(status))
+        settles(true) { "Nessun elemento trovato" in screen(status) }
     }
 }

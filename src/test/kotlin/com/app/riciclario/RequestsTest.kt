@@ -30,9 +30,9 @@ class RequestsTest : Citizen() {
     /** Sends from the last step and closes the "sent" dialog: the stored request. */
     private fun send(last: Activity): riciclario.server.Communication {
         last.click(R.id.btnProceed)
-        dialog("Invia")
+        answerDialog("Invia")
         idleUntil { server.state.communications.isNotEmpty() }
-        dialog("Chiudi")
+        answerDialog("Chiudi")
         idle(1000)
         assertEquals(DashBoardActivity::class.java.name, shadowOf(last).nextStartedActivity.component!!.className)
         return server.state.communications.single()
@@ -41,7 +41,7 @@ class RequestsTest : Citizen() {
     @Test fun bulkyPickupThroughItsThreeStepsIsStored() {
         val services = services()
         tap(services, "Richiesta ritiro ingombranti")
-        dialog("Richiedi il ritiro")
+        answerDialog("Richiedi il ritiro")
         val step1 = next(services)
         idleUntil { "Ritiro ingombranti" in screen(step1) }
         step1.fill(R.id.etName to "Mario", R.id.etLName to "Rossi", R.id.etAddress to "3331234567", R.id.etEmail to "mario.rossi@example.it")
@@ -63,7 +63,7 @@ class RequestsTest : Citizen() {
     @Test fun bulkyPickupNeedsAPhotoADescriptionAndThePrivacyConsent() {
         val services = services()
         tap(services, "Richiesta ritiro ingombranti")
-        dialog("Vai alla bacheca")
+        answerDialog("Vai alla bacheca")
         assertEquals(ReuseWallActivity::class.java.name, shadowOf(services).nextStartedActivity.component!!.className)
         val step3 = launch(CallReporting3Activity::class.java)
         step3.type(R.id.tvDesc1, "Divano")
@@ -77,8 +77,7 @@ class RequestsTest : Citizen() {
 
     @Test fun callServicesShowOnlyTheServicesOfTheTown() {
         val services = services("102", "21")
-        idleUntil { services.findViewById<View>(R.id.cardPruning).visibility == View.GONE }
-        assertEquals(View.GONE, services.findViewById<View>(R.id.cardPruning).visibility)
+        settles(View.GONE) { services.findViewById<View>(R.id.cardPruning).visibility }
         assertEquals(View.GONE, services.findViewById<View>(R.id.cardOther).visibility)
     }
 
@@ -116,7 +115,7 @@ class RequestsTest : Citizen() {
         idleUntil { "Massimo 4 sacchi e 4 fascine" in screen(step1) }
         step1.fill(R.id.etBundles to "2", R.id.etBags to "6")
         step1.click(R.id.btnSend)
-        assertEquals("Puoi indicare al massimo 4 fascine", ShadowToast.getTextOfLatestToast())
+        assertEquals("Puoi indicare al massimo 4 sacchi", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(step1).nextStartedActivity)
     }
 
@@ -126,7 +125,7 @@ class RequestsTest : Citizen() {
         val step1 = next(services)
         idleUntil { "Richieste straordinarie" in screen(step1) }
         step1.click(R.id.tvType)
-        sheet(step1, "Ritiro piccole quantità di amianto")
+        pick(sheet(step1), "Ritiro piccole quantità di amianto")
         step1.type(R.id.etDes, "Lastra di eternit in giardino")
         step1.click(R.id.btnProceed)
         assertTrue(Pruning2Activity.others)
@@ -139,9 +138,9 @@ class RequestsTest : Citizen() {
         configure()
         val form = launch(RichiesteTariActivity::class.java)
         form.click(R.id.tvType)
-        sheet(form, "RECLAMO")
+        pick(sheet(form), "RECLAMO")
         form.click(R.id.tvType2)
-        sheet(form, "Utenza 1 - Via Roma 15")
+        pick(sheet(form), "Utenza 1 - Via Roma 15")
         assertEquals(listOf("RECLAMO", "Utenza 1 - Via Roma 15"), listOf(form.text(R.id.tvType), form.text(R.id.tvType2)))
         form.click(R.id.btnProceed)
         assertTrue(next(form) is ProceedActivity)

@@ -50,9 +50,6 @@ class SetUpTest : Phone() {
     /** The map screen the town search opened; the location permission request it makes (if any) is left unanswered. */
     private fun map(city: Activity): Activity = next(city).also { idle(); shadowOf(it).nextStartedActivity }
 
-    private fun rows(activity: Activity, id: Int): RecyclerView =
-        activity.findViewById<RecyclerView>(id).also { rv -> idleUntil { rv.childCount > 0 } }
-
     @Test fun memberTownFromSplashToDashboard() {
         val city = townSearch()
         pickTown(city, "Capannori")
@@ -61,7 +58,7 @@ class SetUpTest : Phone() {
         idle()
         map.findViewById<Button>(R.id.btnNext).performClick()
         val kinds = next(map) as UserCategoryActivity
-        val list = rows(kinds, R.id.rvUserCategory)
+        val list = list(kinds, R.id.rvUserCategory)
         assertTrue(screen(kinds).containsAll(listOf("Capannori -> Capannori Centro", "Utenza domestica", "Utenza non domestica")))
         list.getChildAt(1).findViewById<View>(R.id.llClick).performClick()
         idleUntil { shadowOf(kinds).peekNextStartedActivity() != null }
@@ -110,7 +107,7 @@ class SetUpTest : Phone() {
         map.findViewById<View>(R.id.imgCurrentloc).performClick()
         map.findViewById<Button>(R.id.btnNext).performClick()
         val kinds = next(map)
-        rows(kinds, R.id.rvUserCategory).getChildAt(0).findViewById<View>(R.id.llClick).performClick()
+        list(kinds, R.id.rvUserCategory).getChildAt(0).findViewById<View>(R.id.llClick).performClick()
         idleUntil { shadowOf(kinds).peekNextStartedActivity() != null }
         assertEquals(DashBoardActivity::class.java.name, shadowOf(kinds).nextStartedActivity.component!!.className)
         server.state.devices[DEVICE]!!.run { assertEquals(listOf("101", "12", "1"), listOf(town, zone, category)) }

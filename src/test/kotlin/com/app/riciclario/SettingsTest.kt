@@ -27,9 +27,8 @@ class SettingsTest : Phone() {
         val s = settings()
         assertTrue(screen(s).contains(DEVICE))
         s.findViewById<Switch>(R.id.newsSW).performClick()
-        idleUntil { server.state.devices[DEVICE]!!.news }
-        assertTrue(server.state.devices[DEVICE]!!.news)
-        tap(s.window.decorView, DEVICE)
+        settles(true) { server.state.devices[DEVICE]!!.news }
+        tap(s, DEVICE)
         assertEquals(DEVICE, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         s.findViewById<View>(R.id.rlInformation).performClick()
         assertEquals(InformationConditionActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)

@@ -7,17 +7,11 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.SeekBar
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
 import com.app.riciclario.Activity.Add_NoticesActivity
 import com.app.riciclario.Activity.BookReuseActivity
 import com.app.riciclario.Activity.MyNoticesActivity
 import com.app.riciclario.Activity.ReuseWallActivity
-import com.app.riciclario.Dialog.IOSDialog
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,51 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import riciclario.server.WallItem
 import java.time.LocalDateTime
 
-/** Starts the activity [from] started for a result, lets [act] work on it and hands its result back to [from]. */
-internal fun Phone.returnFrom(from: Activity, act: (Activity) -> Unit) {
-    val intent = shadowOf(from).peekNextStartedActivityForResult().intent
-    val child = next(from)
-    act(child)
-    idleUntil { child.isFinishing }
-    shadowOf(from).receiveResult(intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-}
-
-/** The bottom sheet [a] shows last. */
-internal fun Phone.sheetView(a: Activity): View {
-    idle()
-    return (a as AppCompatActivity).supportFragmentManager.fragments.last { it is DialogFragment }.requireView()
-}
-
-/** Answers the app's last dialog with its positive or negative button; returns what the dialog said. */
-internal fun Phone.answerDialog(positive: Boolean = true): List<String> {
-    idleUntil { ShadowDialog.getShownDialogs().any { it is IOSDialog && it.isShowing } }
-    val dialog = ShadowDialog.getShownDialogs().last { it is IOSDialog && it.isShowing }
-    return screen(dialog.window!!.decorView).also { dialog.findViewById<View>(if (positive) R.id.layoutPositive else R.id.layoutNegative).performClick() }
-}
-
-/** Waits until [actual] gives [expected], then checks it: a wait that runs out fails. */
-internal fun <T> Phone.settles(expected: T, actual: () -> T) {
-    idleUntil { actual() == expected }
-    assertEquals(expected, actual())
-}
-
-/** The map of the screen [a] (the map stand-in), once it is ready. */
-internal fun Phone.googleMap(a: Activity): GoogleMap {
-    var map: GoogleMap? = null
-    ((a as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
-    idleUntil { map != null }
-    return map!!
-}
-
 @RunWith(RobolectricTestRunner::class)
 class WallTest : Phone() {
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun rows(a: Activity, id: Int) = screen(a.findViewById<View>(id))
-
     @Test fun wallIsNarrowedByTitleCategoryAndDistance() {
         configure()
         val wall = launch(ReuseWallActivity::class.java)
@@ -84,14 +38,14 @@ class WallTest : Phone() {
         settles(all) { rows(wall, R.id.rvWall) }
 
         wall.findViewById<View>(R.id.ivMore).performClick()
-        tap(sheetView(wall), "Guarda gli annunci per categoria")
-        tap(sheetView(wall), "Arredamento")
+        tap(sheet(wall), "Guarda gli annunci per categoria")
+        tap(sheet(wall), "Arredamento")
         settles(listOf("Tavolo in legno", "Capannori", "Divano due posti", "Milano")) { rows(wall, R.id.rvWall) }
         assertTrue("Arredamento" in screen(wall))
 
         wall.findViewById<View>(R.id.ivMore).performClick()
-        tap(sheetView(wall), "Vicino a me")
-        sheetView(wall).apply { findViewById<SeekBar>(R.id.seekbar).progress = 5; tap(this, "Cerca") }
+        tap(sheet(wall), "Vicino a me")
+        sheet(wall).apply { findViewById<SeekBar>(R.id.seekbar).progress = 5; tap(this, "Cerca") }
         settles(listOf("Tavolo in legno", "Capannori")) { rows(wall, R.id.rvWall) }
     }
 
@@ -99,7 +53,7 @@ class WallTest : Phone() {
         configure()
         val wall = launch(ReuseWallActivity::class.java)
         idleUntil { "Tavolo in legno" in rows(wall, R.id.rvWall) }
-        tap(wall.findViewById(R.id.rvWall), "Tavolo in legno")
+        tap(wall.findViewById<View>(R.id.rvWall), "Tavolo in legno")
         val item = Robolectric.buildActivity(BookReuseActivity::class.java, shadowOf(wall).nextStartedActivity).setup()
         val book = item.get().findViewById<Button>(R.id.btnBook)
         settles("Prenota") { book.text.toString() }
@@ -124,15 +78,15 @@ class WallTest : Phone() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val wall = launch(ReuseWallActivity::class.java)
         wall.findViewById<View>(R.id.ivMore).performClick()
-        tap(sheetView(wall), "Aggiungi un annuncio")
+        tap(sheet(wall), "Aggiungi un annuncio")
         val add = next(wall)
         idleUntil { (add as Add_NoticesActivity).formDataList.isNotEmpty() }
         add.findViewById<View>(R.id.tvCategory).performClick()
-        tap(sheetView(add), "Libri e giochi")
+        tap(sheet(add), "Libri e giochi")
         add.type(R.id.etTitle, "Puzzle 1000 pezzi"); add.type(R.id.etNotice, "Completo, usato una volta")
         add.type(R.id.etName, "Mario"); add.type(R.id.etLastName, "Rossi"); add.type(R.id.etEmail, "mario@example.it"); add.type(R.id.etPhone, "3330001111")
         add.findViewById<View>(R.id.llAddPhoto).performClick()
-        sheetView(add).findViewById<View>(R.id.btn1).performClick()
+        sheet(add).findViewById<View>(R.id.btn1).performClick()
         val camera = shadowOf(add).nextStartedActivityForResult.intent
         shadowOf(add).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)))
         add.findViewById<View>(R.id.etAddress).performClick()
@@ -162,15 +116,15 @@ class WallTest : Phone() {
         val chair = own("Sedia"); val bike = own("Bicicletta")
         val mine = launch(MyNoticesActivity::class.java)
         idleUntil { "Sedia" in rows(mine, R.id.rvNotices) }
-        tap(mine.findViewById(R.id.rvNotices), "Sedia")
-        tap(sheetView(mine), "Richiedi ritiro ingombranti")
+        tap(mine.findViewById<View>(R.id.rvNotices), "Sedia")
+        tap(sheet(mine), "Richiedi ritiro ingombranti")
         answerDialog()
         settles(listOf("Bicicletta")) { rows(mine, R.id.rvNotices).filter { it == "Sedia" || it == "Bicicletta" } }
         assertEquals("bulky", chair.closed)
         assertEquals("Ritiro ingombranti: Sedia", server.state.communications.single { it.listType == "bulky" }.fields["Description"])
 
-        tap(mine.findViewById(R.id.rvNotices), "Bicicletta")
-        tap(sheetView(mine), "Segna come ritirato")
+        tap(mine.findViewById<View>(R.id.rvNotices), "Bicicletta")
+        tap(sheet(mine), "Segna come ritirato")
         answerDialog()
         settles(View.VISIBLE) { mine.findViewById<View>(R.id.tvError).visibility }
         assertEquals("cash", bike.closed)
@@ -182,8 +136,8 @@ class WallTest : Phone() {
         own("Sedia")
         val mine = launch(MyNoticesActivity::class.java)
         idleUntil { "Sedia" in rows(mine, R.id.rvNotices) }
-        tap(mine.findViewById(R.id.rvNotices), "Sedia")
-        tap(sheetView(mine), "Dettagli")
+        tap(mine.findViewById<View>(R.id.rvNotices), "Sedia")
+        tap(sheet(mine), "Dettagli")
         idleUntil { shadowOf(mine).peekNextStartedActivity() != null }
         val item = next(mine)
         settles(true) { "Sedia" in screen(item) }

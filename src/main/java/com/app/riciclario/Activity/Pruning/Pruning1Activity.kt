@@ -64,10 +64,10 @@ class Pruning1Activity : AppCompatActivity() {
                             Pruning2Activity.others = false
                             startActivity(Intent(this, Pruning2Activity::class.java))
                         } else
-                            UtilityData.toast(this, getString(R.string.maximum_bundles, bundles.toString()))
+                            UtilityData.toast(this, getString(R.string.maximum_bags, maxBags.toString()))
                     }
                 } else
-                    UtilityData.toast(this, getString(R.string.maximum_bags, maxBags.toString()))
+                    UtilityData.toast(this, getString(R.string.maximum_bundles, bundles.toString()))
 
             }
         }
