@@ -189,11 +189,17 @@ class CitizenTest : Citizen() {
         assertEquals("", user.contractId)
     }
 
-    @Test fun paidInvoicesListAndThePdfOpensOutside() {
+    @Test fun paidInvoicesArePagedAndThePdfOpensOutside() {
+        val invoices = server.state.data.getAsJsonArray("invoices")
+        repeat(10) { invoices.add(JsonParser().parse("""{"id":950$it,"contract":7001,"number":202300$it,"issue":"2023-01-1$it","pdf":0,"payments":[]}""")) }
         val paid = tile("Pagamenti effettuati")
-        val row = list(paid, R.id.rvPayment, 1).getChildAt(0)
+        val rv = list(paid, R.id.rvPayment, 10)
+        rv.scrollToPosition(9)
+        settles(11) { rv.adapter!!.itemCount }
+        rv.scrollToPosition(0)
+        idle()
+        val row = rv.getChildAt(0)
         assertTrue(screen(row).containsAll(listOf("Fattura n. 2024117", "Tutte le rate sono state pagate")))
-        assertEquals(1, paid.findViewById<RecyclerView>(R.id.rvPayment).adapter!!.itemCount)
         row.findViewById<View>(R.id.imgPdf).performClick()
         idleUntil { shadowOf(paid).peekNextStartedActivity() != null }
         val pdf = paid.started()

@@ -42,6 +42,8 @@ class PaymentMadeActivity : AppCompatActivity() {
             if (result.resultCode == RESULT_OK) {
                 user = Auth.user(this)
                 invoices.clear()
+                currentPage = 0
+                isLastPage = false
                 getPaymentMade(currentPage)
             } else if (result.resultCode == RESULT_CANCELED) {
                 onBackPressed()

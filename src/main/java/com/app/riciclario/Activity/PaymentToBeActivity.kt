@@ -44,6 +44,7 @@ class PaymentToBeActivity : AppCompatActivity() {
             user = Auth.user(this)
             invoices.clear()
             currentPage = 0
+            isLastPage = false
             getPaymentMade(currentPage)
         } else if (it.resultCode == RESULT_CANCELED) {
             onBackPressed()
