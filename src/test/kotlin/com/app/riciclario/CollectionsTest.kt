@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.riciclario.Activity.AllGarbageListActivity
 import com.app.riciclario.Activity.AvailableCollectionsActivity
@@ -102,8 +103,11 @@ class CollectionsTest : Phone() {
     }
 
     @Test fun bookingADoorToDoorCollectionIsStoredAndShownAsBooked() {
+        server.state.data.getAsJsonArray("garbageTypes").map { it.asJsonObject }.first { it["id"].asString == "6" }
+            .getAsJsonArray("schedules")[0].asJsonObject.addProperty("from", "14")
         val d = details("6", "Ingombranti")
         assertTrue(screen(d).contains(app.getString(R.string.book_next_collection)))
+        assertTrue(d.findViewById<TextView>(R.id.tvBookDate).text.endsWith(" 14:00 "))
         tap(d, app.getString(R.string.book_next_collection))
         val started = shadowOf(d).peekNextStartedActivity()
         val book = next(d) as BookCollectionActivity

@@ -66,6 +66,7 @@ class CompostTest : Citizen() {
         lookComposter("Richiedi una compostiera", false)
         assertEquals("compost_info", server.state.communications.single().listType)
         assertEquals("Giardino di 200 mq", server.state.communications.single().fields["Description"]?.substringAfter(": "))
+        assertEquals("Via Roma 1, Capannori, Italia", server.state.communications.single().fields["Address"])
         server.state.communications.clear()
         val enrol = lookComposter("Iscrizione all'albo compostatori", true)
         assertTrue("Iscrizione all'albo compostatori" in screen(enrol))

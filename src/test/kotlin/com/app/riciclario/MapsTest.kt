@@ -9,6 +9,7 @@ import com.app.riciclario.Activity.CollectionCentersActivity
 import com.app.riciclario.Activity.CollectionMapActivity
 import com.app.riciclario.Activity.PointsMapActivity
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,8 +64,10 @@ class MapsTest : Phone() {
             map.markers.map { it.snippet }.toSet())
         // zoomed out over the province, the points group into one marker
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.cameraPosition.target, 9f))
+        idle()
         assertEquals(1, map.markers.size)
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.cameraPosition.target, 15f))
+        idle()
         map.clickMarker(map.markers.single { it.snippet == "Farmacia Comunale Capannori" })
         idleUntil { points.supportFragmentManager.fragments.any { it is DialogFragment } }
         val sheet = sheet(points)
@@ -81,14 +84,18 @@ class MapsTest : Phone() {
     }
 
     @Test fun filterSheetKeepsOnlyThePointsOfTheChosenType() {
+        server.state.data.getAsJsonArray("pois").add(JsonParser().parse(
+            """{"type":"ecoisola","title":"Isola ecologica Lammari","lat":43.87,"lng":10.54,"icon":"icon_5","garbages":["1"]}"""))
         val points = launch(PointsMapActivity::class.java)
         val map = googleMap(points, R.id.mapPoints)
-        idleUntil { map.markers.size == 4 }
+        idleUntil { map.markers.size == 5 }
         points.findViewById<View>(R.id.filter).performClick()
         val sheet = sheet(points)
         assertTrue(screen(sheet).containsAll(listOf("Isole ecologiche", "Contenitori farmaci", "Contenitori pile")))
-        tap(sheet, "Contenitori pile")
-        idleUntil { map.markers.size == 1 && points.supportFragmentManager.fragments.none { it is DialogFragment } }
-        assertEquals("Supermercato di Porcari", map.markers.single().snippet)
+        tap(sheet, "Isole ecologiche")
+        idleUntil { points.supportFragmentManager.fragments.none { it is DialogFragment } }
+        idle()
+        assertEquals(listOf("Isola ecologica Lammari", "Isola ecologica Piazza Aldo Moro", "Isola ecologica Via Roma, Porcari"),
+            map.markers.mapNotNull { it.snippet }.sorted())
     }
 }

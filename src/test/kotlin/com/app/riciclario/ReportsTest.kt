@@ -68,13 +68,18 @@ class ReportsTest : Citizen() {
         assertFalse(image.enabled(R.id.btnProceed))
     }
 
-    @Test fun myReportsListWhatTheServerStoredAndOpenTheirDetails() {
+    @Test fun myReportsArePagedAndOpenTheirDetails() {
         configure()
         server.state.communications += Communication(7, DEVICE, "warnings", mapOf("Name" to "Mario", "Surname" to "Rossi",
             "Address" to "Via Roma 1, Capannori", "Description" to "Mancata raccolta: mastello pieno"), emptyList())
             .apply { state = "1"; messages += LocalDateTime.now() to "Passeremo domani mattina" }
         server.state.communications += Communication(8, "un-altro-telefono", "bulky", mapOf("Name" to "Anna"), emptyList())
+        repeat(12) { server.state.communications += Communication(100 + it, DEVICE, "pruning", mapOf("Name" to "Mario"), emptyList()) }
         val status = launch(ReportStatusActivity::class.java)
+        val rv = list(status, R.id.rvReportStatus, 10)
+        rv.scrollToPosition(9)
+        settles(13) { rv.adapter!!.itemCount }
+        rv.scrollToPosition(12)
         idleUntil { "Segnalazione disservizio" in screen(status) }
         assertTrue("Presa in carico" in screen(status))
         assertFalse("Richiesta ritiro ingombranti" in screen(status))

@@ -108,15 +108,22 @@ class RequestsTest : Citizen() {
         assertEquals(listOf("3", "2", "Mario"), listOf("Bags", "Bundles", "Name").map { sent.fields[it] })
     }
 
-    @Test fun pruningOverTheMaximumIsRefused() {
+    @Test fun pruningOverTheTownsMaximumIsRefused() {
+        server.state.data.getAsJsonObject("warnings").getAsJsonObject("pruning").apply { addProperty("MaxBags", 6); addProperty("MaxBundles", 3) }
         val services = services()
         tap(services, "Richiesta ritiro sfalci e potature")
         val step1 = next(services)
-        idleUntil { "Massimo 4 sacchi e 4 fascine" in screen(step1) }
-        step1.fill(R.id.etBundles to "2", R.id.etBags to "6")
+        idleUntil { "Massimo 6 sacchi e 3 fascine" in screen(step1) }
+        step1.fill(R.id.etBundles to "4", R.id.etBags to "5")
         step1.click(R.id.btnSend)
-        assertEquals("Puoi indicare al massimo 4 sacchi", ShadowToast.getTextOfLatestToast())
+        assertEquals("Puoi indicare al massimo 3 fascine", ShadowToast.getTextOfLatestToast())
+        step1.fill(R.id.etBundles to "3", R.id.etBags to "7")
+        step1.click(R.id.btnSend)
+        assertEquals("Puoi indicare al massimo 6 sacchi", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(step1).nextStartedActivity)
+        step1.type(R.id.etBags, "5")
+        step1.click(R.id.btnSend)
+        assertEquals(Pruning2Activity::class.java.name, shadowOf(step1).nextStartedActivity.component!!.className)
     }
 
     @Test fun otherExtraordinaryRequestIsStoredWithItsKindAndUserCode() {
@@ -134,9 +141,11 @@ class RequestsTest : Citizen() {
         assertEquals(listOf("2", "CAP7001", "Ritiro piccole quantità di amianto: Lastra di eternit in giardino"), listOf("IdKind", "UserCode", "Description").map { sent.fields[it] })
     }
 
-    @Test fun requestsFormPicksTypeAndContractThenProceeds() {
+    @Test fun requestsFormFromItsTilePicksTypeAndContractThenProceeds() {
         configure()
-        val form = launch(RichiesteTariActivity::class.java)
+        val dashboard = launch(DashBoardActivity::class.java)
+        pick(dashboard.findViewById<View>(R.id.rvServiceList), "Richieste TARI")
+        val form = next(dashboard) as RichiesteTariActivity
         form.click(R.id.tvType)
         pick(sheet(form), "RECLAMO")
         form.click(R.id.tvType2)

@@ -47,6 +47,16 @@ class WallTest : Phone() {
         tap(sheet(wall), "Vicino a me")
         sheet(wall).apply { findViewById<SeekBar>(R.id.seekbar).progress = 5; tap(this, "Cerca") }
         settles(listOf("Tavolo in legno", "Capannori")) { rows(wall, R.id.rvWall) }
+
+        // more than a page (20) within 5 km: the list pages again after the last choice had reached its end
+        repeat(25) { server.state.wall += WallItem(server.state.nextId(), "seed-anna", "1", mapOf("title" to "Sedia $it", "city" to "Capannori"),
+            43.841, 10.571, "img/wall/tavolo.jpg", null, LocalDateTime.now()) }
+        wall.findViewById<View>(R.id.ivMore).performClick()
+        tap(sheet(wall), "Guarda gli annunci per categoria")
+        tap(sheet(wall), "Arredamento")
+        val rv = list(wall, R.id.rvWall, 20)
+        rv.scrollToPosition(19)
+        settles(26) { rv.adapter!!.itemCount }
     }
 
     @Test fun bookingAnItemReachesTheAdvertiserAndTheItemThenShowsBooked() {
@@ -85,15 +95,15 @@ class WallTest : Phone() {
         tap(sheet(add), "Libri e giochi")
         add.type(R.id.etTitle, "Puzzle 1000 pezzi"); add.type(R.id.etNotice, "Completo, usato una volta")
         add.type(R.id.etName, "Mario"); add.type(R.id.etLastName, "Rossi"); add.type(R.id.etEmail, "mario@example.it"); add.type(R.id.etPhone, "3330001111")
+        add.findViewById<View>(R.id.etAddress).performClick()
+        returnFrom(add) { a -> googleMap(a).tapMap(LatLng(43.845, 10.571)); a.findViewById<View>(R.id.llUsePosition).performClick(); answerDialog() }
+        add.findViewById<CheckBox>(R.id.check1).isChecked = true
+        val send = add.findViewById<Button>(R.id.btnSend)
+        assertFalse(send.isEnabled)
         add.findViewById<View>(R.id.llAddPhoto).performClick()
         sheet(add).findViewById<View>(R.id.btn1).performClick()
         val camera = shadowOf(add).nextStartedActivityForResult.intent
         shadowOf(add).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)))
-        add.findViewById<View>(R.id.etAddress).performClick()
-        returnFrom(add) { a -> googleMap(a).tapMap(LatLng(43.845, 10.571)); a.findViewById<View>(R.id.llUsePosition).performClick(); answerDialog() }
-        val send = add.findViewById<Button>(R.id.btnSend)
-        assertFalse(send.isEnabled)
-        add.findViewById<CheckBox>(R.id.check1).isChecked = true
         assertTrue(send.isEnabled)
         send.performClick()
         settles(5) { server.state.wall.size }
@@ -107,8 +117,8 @@ class WallTest : Phone() {
         settles(listOf("Puzzle 1000 pezzi", "In attesa di approvazione")) { rows(mine, R.id.rvNotices).filter { it == "Puzzle 1000 pezzi" || it == "In attesa di approvazione" } }
     }
 
-    private fun own(title: String) = WallItem(server.state.nextId(), DEVICE, "5", mapOf("title" to title, "name" to "Mario", "surname" to "Rossi",
-        "tel" to "3330001111", "email" to "mario@example.it", "address" to "Via Roma 1", "city" to "Capannori"), 43.84, 10.57, "img/wall/sedia.jpg", null, LocalDateTime.now())
+    private fun own(title: String, daysAgo: Long = 0) = WallItem(server.state.nextId(), DEVICE, "5", mapOf("title" to title, "name" to "Mario", "surname" to "Rossi",
+        "tel" to "3330001111", "email" to "mario@example.it", "address" to "Via Roma 1", "city" to "Capannori"), 43.84, 10.57, "img/wall/sedia.jpg", null, LocalDateTime.now().minusDays(daysAgo))
         .also { server.state.wall += it }
 
     @Test fun myNoticesGoToBulkyCollectionOrArePickedUp() {
@@ -131,10 +141,15 @@ class WallTest : Phone() {
         assertEquals(emptyList<String>(), rows(mine, R.id.rvNotices))
     }
 
-    @Test fun detailsOfMyOwnNoticeOfferNoBooking() {
+    @Test fun myNoticesArePagedAndTheDetailsOfOneOfferNoBooking() {
         configure()
-        own("Sedia")
+        own("Sedia", daysAgo = 1)
+        repeat(23) { own("Bicicletta $it") }
         val mine = launch(MyNoticesActivity::class.java)
+        val rv = list(mine, R.id.rvNotices, 20)
+        rv.scrollToPosition(19)
+        settles(24) { rv.adapter!!.itemCount }
+        rv.scrollToPosition(23)
         idleUntil { "Sedia" in rows(mine, R.id.rvNotices) }
         tap(mine.findViewById<View>(R.id.rvNotices), "Sedia")
         tap(sheet(mine), "Dettagli")

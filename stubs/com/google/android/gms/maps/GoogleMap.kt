@@ -4,6 +4,8 @@
 // click to those listeners, as the real map's touch handling does.
 package com.google.android.gms.maps
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -80,11 +82,14 @@ class GoogleMap internal constructor() {
 
     fun animateCamera(update: CameraUpdate) = animateCamera(update, null)
 
-    // No animation to wait for: the camera is there at once, then the camera-idle listener hears of it.
+    // No animation to draw: the camera is there at once; as on a real map, the callback and the camera-idle
+    // listener hear of it afterwards, on the main thread.
     fun animateCamera(update: CameraUpdate, callback: CancelableCallback?) {
         cameraPosition = CameraPosition(update.target, update.zoom ?: cameraPosition.zoom)
-        callback?.onFinish()
-        onCameraIdleListener?.onCameraIdle()
+        Handler(Looper.getMainLooper()).post {
+            callback?.onFinish()
+            onCameraIdleListener?.onCameraIdle()
+        }
     }
 
     /** A tap on the map where no marker is. */

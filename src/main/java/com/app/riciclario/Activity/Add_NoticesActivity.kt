@@ -319,6 +319,7 @@ class Add_NoticesActivity : AppCompatActivity() {
             img.setImageBitmap(bitmap)
             imgDelete.visibility = View.VISIBLE
             llAdd.visibility = View.GONE
+            btnSend.isEnabled = checkValidation()
         }
     }
     internal fun openGallery() {
@@ -340,6 +341,7 @@ class Add_NoticesActivity : AppCompatActivity() {
             img.setImageBitmap(photo)
             imgDelete.visibility = View.VISIBLE
             llAdd.visibility = View.GONE
+            btnSend.isEnabled = checkValidation()
         }
     }
     private fun setSpan(){

@@ -323,7 +323,7 @@ class AvailableDetailsActivity : AppCompatActivity() {
     }
     fun parseDateToddMMyyyy(time: String?): String? {
         val inputPattern = "yyyy-MM-dd HH:mm:ss"
-        val outputPattern = "dd-MM-yyyy hh:mm "
+        val outputPattern = "dd-MM-yyyy HH:mm "
         val inputFormat = SimpleDateFormat(inputPattern)
         val outputFormat = SimpleDateFormat(outputPattern)
         var date: Date? = null

@@ -237,7 +237,6 @@ class LookComposterActivity : AppCompatActivity() {
         model.AddParam("Phone", findViewById<EditText>(R.id.etPhoneNumber).text.toString())
         model.AddParam("Description", findViewById<EditText>(R.id.etDes).text.toString())
         model.AddParam("Address", getAddressFromLatLng())
-        model.AddParam("Address", "")
         if (user?.iduser=="")
             model.AddParam("iduser", 0)
 

@@ -37,7 +37,7 @@ class MyNoticesActivity : AppCompatActivity() {
 
 
     var isLoading: Boolean = false
-    var isLastPage: Boolean = true
+    var isLastPage: Boolean = false
     var currentPage = 0
 
     val myWallList = ArrayList<myWallList>()

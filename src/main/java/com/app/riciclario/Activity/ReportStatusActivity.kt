@@ -31,7 +31,7 @@ class ReportStatusActivity : AppCompatActivity() {
     private lateinit var reportStatusAdapter: ReportStatusAdapter
 
     var isLoading = false
-    var isLastPage = true
+    var isLastPage = false
     var currentPage = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {

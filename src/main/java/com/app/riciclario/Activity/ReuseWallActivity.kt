@@ -22,6 +22,7 @@ import com.app.riciclario.R
 import com.app.riciclario.RetrofitResModel.FormDataList
 import com.app.riciclario.RetrofitResModel.WallList
 import com.app.riciclario.UserAuth.Auth
+import com.app.riciclario.Utility.PaginationScrollListener
 import com.app.riciclario.Utility.hideKeyboard
 import com.app.riciclario.Utility.UtilityData
 import com.app.riciclario.Viewmodel.ReuseWallViewModel
@@ -57,12 +58,30 @@ class ReuseWallActivity : AppCompatActivity() {
             openMoreBottomSheet()
         }
 
-        rvWall.layoutManager  = LinearLayoutManager(this)
+        val linearLayoutManager = LinearLayoutManager(this)
+        rvWall.layoutManager  = linearLayoutManager
 
         reuseWallAdapter = ReuseWallAdapter {
             BookReuseActivity.id = it.id
             startActivity(Intent(this, BookReuseActivity::class.java) )
         }
+
+        rvWall.addOnScrollListener(object :
+            PaginationScrollListener(linearLayoutManager) {
+            override fun loadMoreItems() {
+                this@ReuseWallActivity.isLoading = true
+                this@ReuseWallActivity.currentPage += 1
+                getSelectList(selectId, this@ReuseWallActivity.currentPage)
+            }
+
+            override fun isLastPage(): Boolean {
+                return this@ReuseWallActivity.isLastPage
+            }
+
+            override fun isLoading(): Boolean {
+                return this@ReuseWallActivity.isLoading
+            }
+        })
 
         etSearchWall.setOnEditorActionListener(TextView.OnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -203,6 +222,7 @@ class ReuseWallActivity : AppCompatActivity() {
             this.selectId = it.id
             tvCategory.text = it.answer
             currentPage = 0
+            isLastPage = false
             wallList.clear()
             getSelectList(selectId,currentPage)
         }.show(supportFragmentManager, "")
@@ -213,6 +233,7 @@ class ReuseWallActivity : AppCompatActivity() {
             // the sheet reports kilometres, the request expects metres
             this.selectKM = it * 1000
             currentPage = 0
+            isLastPage = false
             wallList.clear()
             getSelectList(selectId,currentPage)
         }.show(supportFragmentManager, "")

@@ -108,6 +108,11 @@ class ServiceFragment : Fragment() {
                             gridItem.title = getString(R.string.my_fiscal_position)
                             gridItem.icon = R.drawable.ic_dash_my_fiscal_position
                             gridArrayList.add(gridItem)
+                            gridItem = DashBoardGridModel()
+                            gridItem.id = 5
+                            gridItem.title = getString(R.string.richieste_tari)
+                            gridItem.icon = R.drawable.ic_richieste
+                            gridArrayList.add(gridItem)
                         }
                         if (buttons.myCommunications) {
                             var gridItem = DashBoardGridModel()

@@ -53,9 +53,9 @@ class Pruning1Activity : AppCompatActivity() {
             ) {
                 startActivity(Intent(this, Pruning2Activity::class.java))
             } else if (findViewById<EditText>(R.id.etBundles).text.toString().length != 0) {
-                if (Integer.parseInt(findViewById<EditText>(R.id.etBundles).text.toString()) <= 4) {
+                if (Integer.parseInt(findViewById<EditText>(R.id.etBundles).text.toString()) <= bundles) {
                     if (findViewById<EditText>(R.id.etBags).text.toString().length != 0) {
-                        if (Integer.parseInt(findViewById<EditText>(R.id.etBags).text.toString()) <= 4) {
+                        if (Integer.parseInt(findViewById<EditText>(R.id.etBags).text.toString()) <= maxBags) {
                             var d = CallParamsModel().apply {
                                 bundles = findViewById<EditText>(R.id.etBundles).text.toString()
                                 bags = findViewById<EditText>(R.id.etBags).text.toString()
