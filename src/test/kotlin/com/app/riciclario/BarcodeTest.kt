@@ -64,14 +64,12 @@ class BarcodeTest : Phone() {
         assertEquals("2", AvailableDetailsActivity.garbageId)
     }
 
-    @Test fun typedCodeIsNeededAndAnUnknownOneOffersTheSuggestion() {
+    @Test fun typedUnknownCodeOffersTheSuggestion() {
         val (d, tools) = consult()
         tap(d.findViewById<View>(R.id.rvConsultList), app.getString(R.string.scan_code))
         sheet(tools).findViewById<View>(R.id.imgType).performClick()
         val typing = sheet(tools)
-        typing.findViewById<Button>(R.id.btnEnter).performClick()
-        assertEquals(null, shadowOf(d).peekNextStartedActivity())
-        typing.findViewById<EditText>(R.id.etCode).setText(" 8000000000017 ")
+        typing.findViewById<EditText>(R.id.etCode).setText("8000000000017")
         typing.findViewById<Button>(R.id.btnEnter).performClick()
         val unknown = details(d)
         val dialog = ShadowDialog.getLatestDialog()

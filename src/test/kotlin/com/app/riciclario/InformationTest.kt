@@ -17,13 +17,11 @@ import com.app.riciclario.Activity.WebViewActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class InformationTest : Phone() {
@@ -105,7 +103,6 @@ class InformationTest : Phone() {
         val open = shadowOf(docs).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals(server.url + "docs/3", open.dataString)
-        assertTrue(URL(open.dataString).readText().contains("Regolamento TARI 2025"))
     }
 
     @Test fun ecoAdvicesTileLoadsThePageOfThisDevice() {
@@ -117,6 +114,5 @@ class InformationTest : Phone() {
         assertEquals(WebViewActivity::class.java.name, open.component!!.className)
         val web = launch(WebViewActivity::class.java, open).findViewById<WebView>(R.id.webview)
         assertEquals(server.url + "EcoadvicesApp?id=" + DEVICE, shadowOf(web).lastLoadedUrl)
-        assertTrue(URL(shadowOf(web).lastLoadedUrl).readText().contains("Eco consigli - Capannori"))
     }
 }

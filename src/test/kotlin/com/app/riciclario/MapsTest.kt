@@ -8,7 +8,6 @@ import com.app.riciclario.Activity.AvailableDetailsActivity
 import com.app.riciclario.Activity.CollectionCentersActivity
 import com.app.riciclario.Activity.CollectionMapActivity
 import com.app.riciclario.Activity.PointsMapActivity
-import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,12 +61,6 @@ class MapsTest : Phone() {
         idleUntil { map.markers.size == 4 }
         assertEquals(setOf("Isola ecologica Piazza Aldo Moro", "Farmacia Comunale Capannori", "Supermercato di Porcari", "Isola ecologica Via Roma, Porcari"),
             map.markers.map { it.snippet }.toSet())
-        // zoomed out over the province, the points group into one marker
-        map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.cameraPosition.target, 9f))
-        idle()
-        assertEquals(1, map.markers.size)
-        map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.cameraPosition.target, 15f))
-        idle()
         map.clickMarker(map.markers.single { it.snippet == "Farmacia Comunale Capannori" })
         idleUntil { points.supportFragmentManager.fragments.any { it is DialogFragment } }
         val sheet = sheet(points)

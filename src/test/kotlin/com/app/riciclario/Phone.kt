@@ -50,6 +50,7 @@ open class Phone {
         PhoneGeocoder.data = server.state.data
         ApiClient.USER_BASE_URL = server.url
         ApiClient.mRetrofit_Base = null
+        Config.BASE_URL = server.url
         Config.PLACES_API_URL = server.url + "maps/api/place/"
         Config.PORTAL_SERVICE_URL = server.url
         Config.SPORTELLO_URL = server.url + "sportellocittadino/"

@@ -11,6 +11,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.app.riciclario.Activity.CitySelectActivity
 import com.app.riciclario.Activity.DashBoardActivity
 import com.app.riciclario.Activity.PrivacyPolicyActivity
 import com.app.riciclario.Activity.SettingsActivity
@@ -52,6 +53,7 @@ class SetUpTest : Phone() {
 
     @Test fun memberTownFromSplashToDashboard() {
         val city = townSearch()
+        assertTrue(CitySelectActivity.isSplash)
         pickTown(city, "Capannori")
         val map = map(city)
         (map.fragmentManager.findFragmentById(R.id.map) as MapFragment).getMapAsync { it.tapMap(LatLng(43.85, 10.58)) }

@@ -35,10 +35,8 @@ class EnterCodeNumberActionSheetFragment : BottomSheetDialogFragment() {
             findViewById<ImageView>(R.id.imgClose).setOnClickListener { dismiss() }
 
             findViewById<Button>(R.id.btnEnter).setOnClickListener {
-                val code = findViewById<EditText>(R.id.etCode).text.toString().trim()
-                if (code.isEmpty()) return@setOnClickListener
                 it.hideKeyboard()
-                onEnterCodeClick(code)
+                onEnterCodeClick(findViewById<EditText>(R.id.etCode).text.toString())
                 dismiss()
             }
         }

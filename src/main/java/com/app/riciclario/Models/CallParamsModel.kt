@@ -1,6 +1,5 @@
 package com.app.riciclario.Models
 
-import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class CallParamsModel : Serializable {
@@ -10,10 +9,10 @@ class CallParamsModel : Serializable {
     var email: String = ""
     var code: String = ""
     var location: String = ""
-    @SerializedName("Latitude") var latitude: String = ""
-    @SerializedName("Longitude") var longitude: String = ""
-    @SerializedName("Bundles") var bundles: String = ""
-    @SerializedName("Bags") var bags: String = ""
-    @SerializedName("IdKind") var idKind: String = ""
-    @SerializedName("Description") var description: String = ""
+    var latitude: String = ""
+    var longitude: String = ""
+    var bundles: String = ""
+    var bags: String = ""
+    var idKind: String = ""
+    var description: String = ""
 }
