@@ -29,8 +29,8 @@ class DashboardTest : Phone() {
         assertEquals(names(R.string.scan_code, R.string.available_collections, R.string.calendar, R.string.dictionary, R.string.reuse_wall,
             R.string.reminder_news, R.string.collection_centers, R.string.useful_documents, R.string.information_from, R.string.technical_assistance,
             R.string.points_of_interest, R.string.ui_btn_sweeping, R.string.parking_info) + "Eco Consigli", rows(d, R.id.rvConsultList))
-        assertEquals(names(R.string.my_fiscal_position, R.string.richieste_tari, R.string.send_a_report, R.string.report_status, R.string.menu_compost, R.string.call_services),
-            rows(d, R.id.rvServiceList))
+        settles(names(R.string.my_fiscal_position, R.string.richieste_tari, R.string.send_a_report, R.string.report_status, R.string.menu_compost, R.string.call_services)) {
+            rows(d, R.id.rvServiceList) }
         idleUntil { d.findViewById<ImageView>(R.id.imgLogo).drawable != null && d.findViewById<ImageView>(R.id.imgBackground).drawable != null }
         assertNotNull(d.findViewById<ImageView>(R.id.imgLogo).drawable)
         assertNotNull(server.state.devices[DEVICE]!!.pushPlayerId.ifEmpty { null })   // savePushCode came ("null": OneSignal is not initialised)
@@ -55,8 +55,8 @@ class DashboardTest : Phone() {
         configure()
         server.state.devices.clear()
         val d = launch(DashBoardActivity::class.java)
-        idleUntil { d.isFinishing }
-        // the notification permission request (no component) may come before or after it
-        assertEquals(listOf(SplashActivity::class.java.name), generateSequence { shadowOf(d).nextStartedActivity }.mapNotNull { it.component?.className }.toList())
+        idleUntil { shadowOf(d).peekNextStartedActivity() != null }
+        assertEquals(SplashActivity::class.java.name, shadowOf(d).nextStartedActivity.component!!.className)
+        assertTrue(d.isFinishing)
     }
 }

@@ -56,6 +56,7 @@ open class Phone {
         Config.SPORTELLO_URL = server.url + "sportellocittadino/"
         Config.ECO_ADVICES_URL = server.url
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)   // allowed: the dashboard's request starts no screen
         Robolectric.setupContentProvider(PicassoProvider::class.java)   // started with the app on a phone: gives Picasso its context
         UtilityData.hud = null   // a fresh process: no progress dialog left over from an earlier test's activities
     }
