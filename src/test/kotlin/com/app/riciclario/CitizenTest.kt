@@ -194,8 +194,7 @@ class CitizenTest : Citizen() {
         repeat(10) { invoices.add(JsonParser().parse("""{"id":950$it,"contract":7001,"number":202300$it,"issue":"2023-01-1$it","pdf":0,"payments":[]}""")) }
         val paid = tile("Pagamenti effettuati")
         val rv = list(paid, R.id.rvPayment, 10)
-        rv.scrollToPosition(9)
-        settles(11) { rv.adapter!!.itemCount }
+        scrollToEnd(rv, 11)
         rv.scrollToPosition(0)
         idle()
         val row = rv.getChildAt(0)
@@ -228,8 +227,7 @@ class CitizenTest : Citizen() {
         repeat(8) { takings.add(JsonParser().parse("""{"contract":7001,"date":"2024-12-0${it + 1}","time":"06:40","type":"5","barCode":"CAP7001S10$it","quantity":"1","cer":"200301"}""")) }
         val history = tile("Conferimenti dei rifiuti")
         val rv = list(history, R.id.rvWaste, 10)
-        rv.scrollToPosition(9)
-        settles(12) { rv.adapter!!.itemCount }
+        scrollToEnd(rv, 12)
         rv.scrollToPosition(11)
         idle()
         assertTrue(screen(history).containsAll(listOf("CAP7001S100", "Secco residuo", "Via Roma 10, Capannori")))

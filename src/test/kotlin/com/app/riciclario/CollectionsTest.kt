@@ -85,8 +85,7 @@ class CollectionsTest : Phone() {
         val rv = all.findViewById<RecyclerView>(R.id.rvList)
         idleUntil { rv.adapter!!.itemCount == 10 }
         assertEquals("Via del Popolo, Capannori", screen(rv)[0])
-        rv.scrollToPosition(9)
-        idleUntil { rv.adapter!!.itemCount == 13 }
+        scrollToEnd(rv, 13)
         rv.scrollToPosition(12)
         idleUntil { all.findViewById<View>(R.id.progressBar).visibility == View.GONE }
         assertEquals(13, rv.adapter!!.itemCount)

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.app.riciclario.Activity.AvailableDetailsActivity
 import com.app.riciclario.Activity.DashBoardActivity
 import com.app.riciclario.Activity.InfoFromActivity
@@ -25,12 +24,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class InformationTest : Phone() {
-    /** Scrolls [rv] to its last row and waits for the next page to have come: [total] rows. */
-    private fun scrollToEnd(rv: RecyclerView, total: Int) {
-        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
-        idleUntil { rv.adapter!!.itemCount >= total }
-    }
-
     /** [n] more news of the device's town, older than the seed ones. */
     private fun news(n: Int) = repeat(n) {
         server.state.data.getAsJsonArray("news").add(JsonParser().parse(

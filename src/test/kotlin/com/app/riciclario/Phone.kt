@@ -124,6 +124,12 @@ open class Phone {
         return a.findViewById(id)
     }
 
+    /** Scrolls [rv] to its last row and checks that the next page came: [total] rows. */
+    fun scrollToEnd(rv: RecyclerView, total: Int) {
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        settles(total) { rv.adapter!!.itemCount }
+    }
+
     /** The row of [rv] that shows [text]. */
     fun row(rv: RecyclerView, text: String): View = (0 until rv.childCount).map { rv.getChildAt(it) }.first { find(it, text) != null }
 

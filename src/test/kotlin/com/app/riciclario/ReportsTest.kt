@@ -77,8 +77,7 @@ class ReportsTest : Citizen() {
         repeat(12) { server.state.communications += Communication(100 + it, DEVICE, "pruning", mapOf("Name" to "Mario"), emptyList()) }
         val status = launch(ReportStatusActivity::class.java)
         val rv = list(status, R.id.rvReportStatus, 10)
-        rv.scrollToPosition(9)
-        settles(13) { rv.adapter!!.itemCount }
+        scrollToEnd(rv, 13)
         rv.scrollToPosition(12)
         idleUntil { "Segnalazione disservizio" in screen(status) }
         assertTrue("Presa in carico" in screen(status))

@@ -55,8 +55,7 @@ class WallTest : Phone() {
         tap(sheet(wall), "Guarda gli annunci per categoria")
         tap(sheet(wall), "Arredamento")
         val rv = list(wall, R.id.rvWall, 20)
-        rv.scrollToPosition(19)
-        settles(26) { rv.adapter!!.itemCount }
+        scrollToEnd(rv, 26)
     }
 
     @Test fun bookingAnItemReachesTheAdvertiserAndTheItemThenShowsBooked() {
@@ -147,8 +146,7 @@ class WallTest : Phone() {
         repeat(23) { own("Bicicletta $it") }
         val mine = launch(MyNoticesActivity::class.java)
         val rv = list(mine, R.id.rvNotices, 20)
-        rv.scrollToPosition(19)
-        settles(24) { rv.adapter!!.itemCount }
+        scrollToEnd(rv, 24)
         rv.scrollToPosition(23)
         idleUntil { "Sedia" in rows(mine, R.id.rvNotices) }
         tap(mine.findViewById<View>(R.id.rvNotices), "Sedia")
