@@ -148,6 +148,15 @@ class WallTest : Phone() {
         val rv = list(mine, R.id.rvNotices, 20)
         scrollToEnd(rv, 24)
         rv.scrollToPosition(23)
+        idleUntil { (mine as MyNoticesActivity).isLastPage }
+        // one closed after the end was reached: the reloaded list pages again to the 23 still open
+        tap(mine.findViewById<View>(R.id.rvNotices), rows(mine, R.id.rvNotices).first { it.startsWith("Bicicletta") })
+        tap(sheet(mine), "Segna come ritirato")
+        answerDialog()
+        idleUntil { rv.adapter!!.itemCount == 20 }
+        rv.scrollToPosition(0); idle()
+        scrollToEnd(rv, 23)
+        rv.scrollToPosition(22)
         idleUntil { "Sedia" in rows(mine, R.id.rvNotices) }
         tap(mine.findViewById<View>(R.id.rvNotices), "Sedia")
         tap(sheet(mine), "Dettagli")

@@ -226,6 +226,7 @@ class MyNoticesActivity : AppCompatActivity() {
             if (it != null) {
                 if (it.success == 1) {
                     currentPage = 0
+                    isLastPage = false
                     getNoticsList(0)
                 }
             }
@@ -257,6 +258,7 @@ class MyNoticesActivity : AppCompatActivity() {
         reuseWallViewModel.setCash(q).observeForever {
             if (it != null && it.success == 1) {
                 currentPage = 0
+                isLastPage = false
                 getNoticsList(0)
             } else {
                 dialogError()
