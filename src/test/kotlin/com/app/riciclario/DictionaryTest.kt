@@ -23,8 +23,7 @@ class DictionaryTest : Phone() {
 
     @Test fun dictionaryFromItsTileIsSearchedAndAWasteOpensItsCollection() {
         val d = launch(DashBoardActivity::class.java)
-        val tiles = d.findViewById<RecyclerView>(R.id.rvConsultList)
-        idleUntil { tiles.childCount > 0 }
+        val tiles = list(d, R.id.rvConsultList)
         tap(tiles, app.getString(R.string.dictionary))
         val dict = next(d) as DictionaryActivity
         val rv = dict.findViewById<RecyclerView>(R.id.rvDictionary)

@@ -144,7 +144,7 @@ class RequestsTest : Citizen() {
     @Test fun requestsFormFromItsTilePicksTypeAndContractThenProceeds() {
         configure()
         val dashboard = launch(DashBoardActivity::class.java)
-        pick(dashboard.findViewById<View>(R.id.rvServiceList), "Richieste TARI")
+        pick(list(dashboard, R.id.rvServiceList), "Richieste TARI")
         val form = next(dashboard) as RichiesteTariActivity
         form.click(R.id.tvType)
         pick(sheet(form), "RECLAMO")
