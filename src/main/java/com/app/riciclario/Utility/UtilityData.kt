@@ -131,7 +131,6 @@ object UtilityData {
         val iosDialog = IOSDialog.Builder(context)
             .title(context.getString(R.string.alert))
             .message(errMess)
-            .message("ERROR")
             .positiveButtonText(context.getString(R.string.done))
             .positiveClickListener { dialog -> dialog.dismiss() }
             .build()
