@@ -3,6 +3,7 @@ package com.app.riciclario
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.Service
 import android.view.View
 import android.widget.Spinner
 import android.widget.Switch
@@ -114,6 +115,9 @@ class CalendarTest : Phone() {
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Vetro", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
         assertEquals(DashBoardActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+        // the system restarts the sticky service without an intent once the process was killed: nothing more to show
+        (Robolectric.buildService(AlarmService::class.java).create().get() as Service).onStartCommand(null, Service.START_FLAG_RETRY, 2)
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 
     @Test fun switchingRemindersOffCancelsTheAlarms() {

@@ -6,6 +6,7 @@ import com.app.riciclario.Activity.ParkingListActivity
 import com.app.riciclario.Activity.StartNavigatorStreetActivity
 import com.app.riciclario.Activity.StreetInfoActivity
 import com.app.riciclario.Activity.StreetMechanicalActivity
+import com.app.riciclario.Utility.UtilityData
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
@@ -53,6 +54,22 @@ class PlacesTest : Phone() {
         settles(View.VISIBLE) { list.findViewById<View>(R.id.llEmpty).visibility }
         assertFalse("Panda rossa" in screen(list))
         assertTrue(server.state.favourites.isEmpty())
+    }
+
+    @Test fun parkingGoneFromTheServerShowsItsMessageAndLeavesNoProgress() {
+        configure()
+        server.state.favourites += Favourite(server.state.nextId(), DEVICE, 0, "Panda", "", "Via Roma 1, Capannori, Italia", 43.85, 10.58)
+        val list = launch(ParkingListActivity::class.java)
+        idleUntil { "Panda" in rows(list, R.id.rvParking) }
+        tap(list.findViewById<View>(R.id.rvParking), "Panda")
+        val nav = next(list)
+        server.state.favourites.clear()   // removed from the server meanwhile
+        nav.findViewById<View>(R.id.imgDelete).performClick(); answerDialog()
+        assertTrue("Indirizzo non trovato" in answerDialog())
+        nav.findViewById<View>(R.id.llEdit).performClick()
+        val edit = next(nav)
+        edit.findViewById<View>(R.id.btnAddCar).performClick()
+        settles(false) { UtilityData.hud!!.isShowing }
     }
 
     @Test fun sweepingAddressShowsItsNextSweepingWithInfoEditAndDelete() {

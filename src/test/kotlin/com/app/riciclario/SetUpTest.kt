@@ -17,6 +17,9 @@ import com.app.riciclario.Activity.PrivacyPolicyActivity
 import com.app.riciclario.Activity.SettingsActivity
 import com.app.riciclario.Activity.UserCategoryActivity
 import com.app.riciclario.Dialog.IOSDialog
+import com.app.riciclario.Retorfit.ApiClient
+import com.app.riciclario.Utility.UtilityData
+import com.sun.net.httpserver.HttpServer
 import com.google.android.gms.maps.MapFragment
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class SetUpTest : Phone() {
@@ -90,6 +94,21 @@ class SetUpTest : Phone() {
             assertEquals(listOf("1", "1", "1"), listOf(town, zone, category))
             assertEquals(43.8429, lat, 1e-9)
         }
+    }
+
+    @Test fun townCheckRefusedWithoutAMessageLeavesNoProgress() {
+        val city = townSearch()
+        city.findViewById<EditText>(R.id.etSearch).setText("Capannori")
+        val list = city.findViewById<RecyclerView>(R.id.rvCityList)
+        idleUntil { list.childCount > 0 }
+        val gateway = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(401, -1); it.close() }   // 401 with an empty body
+            start()
+        }
+        ApiClient.USER_BASE_URL = "http://127.0.0.1:${gateway.address.port}/"; ApiClient.mRetrofit_Base = null
+        list.getChildAt(0).performClick()
+        settles(false) { UtilityData.hud!!.isShowing }
+        gateway.stop(0)
     }
 
     @Test fun settingsAddressChangesTheTownToTheGpsPosition() {

@@ -23,10 +23,10 @@ class CityRepository {
                         var jObjError = JSONObject(responseBody)
                         val message = jObjError.getString("message")
                         UtilityData.toastApiCall(message)
-                        UtilityData.dismissProgress()
                     } catch (e: java.lang.Exception) {
                         Log.e("error Exception", ""+e.message);
                     }
+                    UtilityData.dismissProgress()
                 }
                 else if (response.body() != null) {
                     UtilityData.dismissProgress()

@@ -93,6 +93,7 @@ class ParkingRepository {
             override fun onResponse(
                 call: Call<ParkingResponse>, response: Response<ParkingResponse>
             ) {
+                UtilityData.dismissProgress()
                 if (response.code() == 401) {
                     try {
                         data.value = null
@@ -104,7 +105,6 @@ class ParkingRepository {
                     } catch (e: Exception) {
                         Log.e("error Exception", "" + e.message)
                     }
-                    UtilityData.dismissProgress()
                 }  else if (response.body() != null) {
                     data.value = (response.body()!!)
                 } else {

@@ -25,6 +25,7 @@ class ReuseWallRepository {
 
     ApiClient.categoriesApi(json, object : Callback<CategoriesResponse> {
       override fun onResponse(call: Call<CategoriesResponse>, response: Response<CategoriesResponse>) {
+        UtilityData.dismissProgress()
         if (response.code() == 401){
           try {
             data.value = null

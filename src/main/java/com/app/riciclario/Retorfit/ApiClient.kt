@@ -57,6 +57,7 @@ import retrofit2.Callback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 object ApiClient {
@@ -262,7 +263,7 @@ object ApiClient {
         apiClientBase.getBarCodeDetails(json).enqueue(listener)
     }
     fun getBarCodeImageApi(json: Map<String, String>, listener: Callback<BarCodeImageResponse>){
-        apiClientBase.getBarCodeImage(json.toString()).enqueue(listener)
+        apiClientBase.getBarCodeImage(json.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }).enqueue(listener)
     }
     fun getSymbolsApi(json: Map<String, String>, listener: Callback<SymbolsResponse>){
         apiClientBase.getSymbolsApi(json).enqueue(listener)

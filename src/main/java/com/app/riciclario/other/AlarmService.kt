@@ -33,13 +33,13 @@ class AlarmService : Service() {
         return null
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         Log.d(TAG, "onStartCommand: ")
-        bundle = intent.extras!!
-        notificationId = bundle!!.getString("notificationId")?.toIntOrNull() ?: 0
-        title = bundle!!.getString("title").toString()
-        date = bundle!!.getString("date").toString()
+        bundle = intent?.extras
+        notificationId = bundle?.getString("notificationId")?.toIntOrNull() ?: 0
+        title = bundle?.getString("title").toString()
+        date = bundle?.getString("date").toString()
 
         if (title != "null"){
             showNotification()

@@ -12,6 +12,7 @@ class ServiceAutoLauncher : BroadcastReceiver() {
 
     private val TAG = javaClass.simpleName
     override fun onReceive(context: Context, intent: Intent) {
+        if (intent.getStringExtra("title") == null) return
         if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)){
             val serviceIntent = Intent(context, AlarmService::class.java)
             serviceIntent.putExtras(intent.extras!!)
