@@ -16,6 +16,7 @@ import com.app.riciclario.Activity.BookCollectionActivity
 import com.app.riciclario.Activity.StartNavigatorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -145,5 +146,20 @@ class CollectionsTest : Phone() {
         assertTrue(send.isEnabled)
         book.findViewById<EditText>(R.id.etName).setText("")
         assertFalse(send.isEnabled)
+    }
+
+    @Test fun bookingThatFailsShowsTheErrorAndNoSentDialog() {
+        BookCollectionActivity.id = "6"; BookCollectionActivity.name = "Ingombranti"; BookCollectionActivity.date = "2030-01-02 07:00:00"
+        BookCollectionActivity.icon = server.url + "img/garbage_type/ingombranti.png"
+        val book = launch(BookCollectionActivity::class.java)
+        book.findViewById<EditText>(R.id.etName).setText("Mario")
+        book.findViewById<EditText>(R.id.etLName).setText("Rossi")
+        book.findViewById<EditText>(R.id.etAddress).setText("Via Roma 10")
+        book.findViewById<EditText>(R.id.etMobile).setText("333")
+        server.stop()
+        book.findViewById<Button>(R.id.btnSend).performClick()
+        assertTrue(app.getString(R.string.alert) in answerDialog())
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertFalse(book.isFinishing)
     }
 }

@@ -150,14 +150,14 @@ class BookCollectionActivity : AppCompatActivity() {
         Log.e("json", "" + res)
         val values = java.util.HashMap<String, String>()
         values["toServer"] = res.toString()
-        dialogok()
         val successResponse = collectionsViewModel.reserve(values)
 
-        successResponse.observeForever { response ->
+        successResponse.observe(this) { response ->
             if (response != null && response.success) {
                 //success
                 val intent = Intent()
                 setResult(Activity.RESULT_OK, intent)
+                dialogok()
             } else {
                 //error
                 UtilityData.dialogError(this, response?.errMess.toString())
