@@ -1,6 +1,8 @@
 package com.app.riciclario
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import com.app.riciclario.Activity.CallReporting.CallReporting3Activity
@@ -8,8 +10,10 @@ import com.app.riciclario.Activity.CallServicesActivity
 import com.app.riciclario.Activity.DashBoardActivity
 import com.app.riciclario.Activity.ProceedActivity
 import com.app.riciclario.Activity.Pruning.Pruning2Activity
+import com.app.riciclario.Activity.Pruning.Pruning4Activity
 import com.app.riciclario.Activity.ReuseWallActivity
 import com.app.riciclario.Activity.RichiesteTariActivity
+import com.app.riciclario.Models.CallParamsModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -75,6 +79,32 @@ class RequestsTest : Citizen() {
         assertFalse(step3.enabled(R.id.btnProceed))
     }
 
+    @Test fun bulkyPickupThatFailsShowsTheErrorAndNotSent() {
+        configure()
+        val step3 = launch(CallReporting3Activity::class.java)
+        photo(step3) { step3.click(R.id.card1) }
+        step3.type(R.id.tvDesc1, "Divano")
+        step3.findViewById<CheckBox>(R.id.check1).isChecked = true
+        server.stop()
+        step3.click(R.id.btnProceed)
+        answerDialog("Invia")
+        val said = answerDialog()
+        assertTrue(app.getString(R.string.alert) in said)
+        assertFalse(app.getString(R.string.your_report_will_be) in said)
+    }
+
+    @Test fun cameraThatReturnsNoPictureAddsNone() {
+        configure()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val step3 = launch(CallReporting3Activity::class.java)
+        step3.click(R.id.card1)
+        sheet(step3).findViewById<View>(R.id.btn1).performClick()
+        shadowOf(step3).receiveResult(shadowOf(step3).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        step3.type(R.id.tvDesc1, "Divano")
+        step3.findViewById<CheckBox>(R.id.check1).isChecked = true
+        assertFalse(step3.enabled(R.id.btnProceed))
+    }
+
     @Test fun callServicesShowOnlyTheServicesOfTheTown() {
         val services = services("102", "21")
         settles(View.GONE) { services.findViewById<View>(R.id.cardPruning).visibility }
@@ -124,6 +154,38 @@ class RequestsTest : Citizen() {
         step1.type(R.id.etBags, "5")
         step1.click(R.id.btnSend)
         assertEquals(Pruning2Activity::class.java.name, shadowOf(step1).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun pruningWithOnlyBagsOrOnlyBundlesGoesOn() {
+        val services = services()
+        tap(services, "Richiesta ritiro sfalci e potature")
+        val step1 = next(services)
+        idleUntil { "Massimo 4 sacchi e 4 fascine" in screen(step1) }
+        step1.type(R.id.etBags, "3")
+        step1.click(R.id.btnSend)
+        assertEquals(Pruning2Activity::class.java.name, shadowOf(step1).nextStartedActivity?.component?.className)
+        assertEquals("3", Pruning2Activity.data.bags)
+        step1.fill(R.id.etBags to "", R.id.etBundles to "2")
+        step1.click(R.id.btnSend)
+        assertEquals(Pruning2Activity::class.java.name, shadowOf(step1).nextStartedActivity?.component?.className)
+        assertEquals("2", Pruning2Activity.data.bundles)
+    }
+
+    @Test fun pruningPhotoIsSentOnceAndARefusedReportSaysWhy() {
+        configure()
+        // neither bags nor bundles, as Pruning1 lets through: the server refuses it
+        Pruning4Activity.data = CallParamsModel().apply { name = "Mario"; lName = "Rossi"; phone = "3331234567"; location = "Via Roma 1, Capannori" }
+        Pruning4Activity.isOthers = false
+        val step4 = launch(Pruning4Activity::class.java)
+        photo(step4) { step4.click(R.id.cardImage) }
+        step4.findViewById<CheckBox>(R.id.check1).isChecked = true
+        step4.click(R.id.btnProceed)
+        answerDialog("Annulla")
+        step4.click(R.id.btnProceed)
+        answerDialog("Invia")
+        assertTrue("Indica il numero di sacchi o di fascine" in answerDialog())
+        Pruning4Activity.data.bags = "2"
+        assertEquals(1, send(step4).images.size)
     }
 
     @Test fun otherExtraordinaryRequestIsStoredWithItsKindAndUserCode() {

@@ -61,12 +61,13 @@ class CallReporting3Activity : AppCompatActivity() {
     var desc2: String = ""
     var desc3: String = ""
     var desc4: String = ""
+    var imageIndex = 0
 
     var resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback<ActivityResult> { result: ActivityResult? ->
-                if (result!!.resultCode == RESULT_OK) {
+                if (result!!.resultCode == RESULT_OK && result.data?.extras?.get("data") != null) {
                     val data = result.data
                     val bundle = data!!.extras
                     val bitmap = bundle!!["data"] as Bitmap?
@@ -78,7 +79,7 @@ class CallReporting3Activity : AppCompatActivity() {
                     val model = ImageData()
                     model.img = bitmap
                     model.imgBase64 = img64.toString()
-                    imageArray.add(model)
+                    if (imageIndex < imageArray.size) imageArray[imageIndex] = model else imageArray.add(model)
                     setImage()
                 }
             })
@@ -100,7 +101,7 @@ class CallReporting3Activity : AppCompatActivity() {
                     val model = ImageData()
                     model.img = bitmap
                     model.imgBase64 = img64.toString()
-                    imageArray.add(model)
+                    if (imageIndex < imageArray.size) imageArray[imageIndex] = model else imageArray.add(model)
                     setImage()
                 }
             })
@@ -166,15 +167,19 @@ class CallReporting3Activity : AppCompatActivity() {
             }
         })
         findViewById<CardView>(R.id.card1).setOnClickListener({
+            imageIndex = 0
             openBottomCamera()
         })
         findViewById<CardView>(R.id.card2).setOnClickListener({
+            imageIndex = 1
             openBottomCamera()
         })
         findViewById<CardView>(R.id.card3).setOnClickListener({
+            imageIndex = 2
             openBottomCamera()
         })
         findViewById<CardView>(R.id.card4).setOnClickListener({
+            imageIndex = 3
             openBottomCamera()
         })
         findViewById<Button>(R.id.btnProceed).setOnClickListener({
@@ -331,7 +336,7 @@ class CallReporting3Activity : AppCompatActivity() {
 
 
                 } else {
-                    dialogSend()
+                    UtilityData.dialogError(this, it?.errMess.toString())
                 }
             }
         }

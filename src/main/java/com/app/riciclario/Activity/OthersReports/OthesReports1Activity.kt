@@ -117,7 +117,7 @@ class OthesReports1Activity : AppCompatActivity() {
         val gson = Gson()
         Log.e("json---", "" + gson.toJson(map))
         pruningViewModel.getOthesData(gson.toJson(map))
-            .observeForever { stat: ConfigDataResponse? ->
+            .observe(this) { stat: ConfigDataResponse? ->
                 if (stat != null && stat.success) {
                     stat.data?.types?.let {
                         types.addAll(it)

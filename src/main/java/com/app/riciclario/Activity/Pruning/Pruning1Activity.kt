@@ -52,10 +52,11 @@ class Pruning1Activity : AppCompatActivity() {
                 findViewById<EditText>(R.id.etBags).text.toString().length == 0
             ) {
                 startActivity(Intent(this, Pruning2Activity::class.java))
-            } else if (findViewById<EditText>(R.id.etBundles).text.toString().length != 0) {
-                if (Integer.parseInt(findViewById<EditText>(R.id.etBundles).text.toString()) <= bundles) {
-                    if (findViewById<EditText>(R.id.etBags).text.toString().length != 0) {
-                        if (Integer.parseInt(findViewById<EditText>(R.id.etBags).text.toString()) <= maxBags) {
+            } else {
+                if (findViewById<EditText>(R.id.etBundles).text.toString().length == 0 ||
+                    Integer.parseInt(findViewById<EditText>(R.id.etBundles).text.toString()) <= bundles) {
+                        if (findViewById<EditText>(R.id.etBags).text.toString().length == 0 ||
+                            Integer.parseInt(findViewById<EditText>(R.id.etBags).text.toString()) <= maxBags) {
                             var d = CallParamsModel().apply {
                                 bundles = findViewById<EditText>(R.id.etBundles).text.toString()
                                 bags = findViewById<EditText>(R.id.etBags).text.toString()
@@ -65,7 +66,6 @@ class Pruning1Activity : AppCompatActivity() {
                             startActivity(Intent(this, Pruning2Activity::class.java))
                         } else
                             UtilityData.toast(this, getString(R.string.maximum_bags, maxBags.toString()))
-                    }
                 } else
                     UtilityData.toast(this, getString(R.string.maximum_bundles, bundles.toString()))
 

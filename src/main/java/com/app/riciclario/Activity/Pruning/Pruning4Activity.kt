@@ -65,7 +65,7 @@ class Pruning4Activity : AppCompatActivity() {
             registerForActivityResult<Intent, ActivityResult>(
                 StartActivityForResult(),
                 ActivityResultCallback<ActivityResult?> { result: ActivityResult? ->
-                    if (result!!.resultCode == Activity.RESULT_OK) {
+                    if (result!!.resultCode == Activity.RESULT_OK && result.data?.extras?.get("data") != null) {
                         val photo = result.data!!.extras!!["data"] as Bitmap?
                         var imgStr: String? = null
                         if (photo != null) {
@@ -139,6 +139,7 @@ class Pruning4Activity : AppCompatActivity() {
         }
 
         findViewById<Button>(R.id.btnProceed).setOnClickListener {
+            imageString.clear()
             imageString.add(imageData?.imgBase64.toString())
             dialog();
         }
@@ -262,15 +263,15 @@ class Pruning4Activity : AppCompatActivity() {
         Log.e("json---", "" + gson.toJson(params - "authKey"))
 
         val getData = pruningViewModel.addReport(gson.toJson(params))
-        getData.observeForever(Observer {
+        getData.observe(this, Observer {
             Log.e("success", "" + it?.success)
             if (it == null) {
-                dialogSend()
+                UtilityData.dialogError(this, getString(R.string.server_error))
             } else {
                 if (it.success) {
                     dialogSend()
                 } else {
-                    dialogSend()
+                    UtilityData.dialogError(this, it.errMess)
                 }
             }
         })
@@ -316,15 +317,15 @@ class Pruning4Activity : AppCompatActivity() {
         Log.e("json---", "" + gson.toJson(params - "authKey"))
 
         val getData = pruningViewModel.addReportOther(gson.toJson(params))
-        getData.observeForever(Observer {
+        getData.observe(this, Observer {
             Log.e("success", "" + it?.success)
             if (it == null) {
-                dialogSend()
+                UtilityData.dialogError(this, getString(R.string.server_error))
             } else {
                 if (it.success) {
                     dialogSend()
                 } else {
-                    dialogSend()
+                    UtilityData.dialogError(this, it.errMess)
                 }
             }
         })
