@@ -1,11 +1,13 @@
 package com.app.riciclario
 
+import android.widget.ImageView
 import com.app.riciclario.Activity.DashBoardActivity
 import com.app.riciclario.Activity.Report.ImageActivity
 import com.app.riciclario.Activity.Report.ReportActivity
 import com.app.riciclario.Activity.ReportStatusActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +70,28 @@ class ReportsTest : Citizen() {
         assertFalse(image.enabled(R.id.btnProceed))
     }
 
+    @Test fun aRetakenPhotoReplacesItsSlot() {
+        configure()
+        val image = launch(ImageActivity::class.java)
+        photo(image) { image.click(R.id.img1) }
+        photo(image) { image.click(R.id.img1) }
+        assertNull(image.findViewById<ImageView>(R.id.img2).drawable)
+        image.click(R.id.img1Delete)
+        assertFalse(image.enabled(R.id.btnProceed))
+    }
+
+    @Test fun reportThatFailsShowsTheErrorAndNotSent() {
+        configure()
+        val image = launch(ImageActivity::class.java)
+        photo(image) { image.click(R.id.img1) }
+        server.stop()
+        image.click(R.id.btnProceed)
+        answerDialog("Invia")
+        val said = answerDialog()
+        assertTrue(app.getString(R.string.alert) in said)
+        assertFalse(app.getString(R.string.report_sent) in said)
+    }
+
     @Test fun myReportsArePagedAndOpenTheirDetails() {
         configure()
         server.state.communications += Communication(7, DEVICE, "warnings", mapOf("Name" to "Mario", "Surname" to "Rossi",
@@ -86,6 +110,16 @@ class ReportsTest : Citizen() {
         val details = next(status)
         idleUntil { "Mancata raccolta: mastello pieno" in screen(details) }
         assertTrue(screen(details).containsAll(listOf("Mario Rossi", "Presa in carico", "Passeremo domani mattina")))
+    }
+
+    @Test fun myReportsPageOnceBackOnlineAfterAnOfflineScroll() {
+        configure()
+        repeat(13) { server.state.communications += Communication(100 + it, DEVICE, "pruning", mapOf("Name" to "Mario"), emptyList()) }
+        val status = launch(ReportStatusActivity::class.java)
+        val rv = list(status, R.id.rvReportStatus, 10)
+        offline { rv.scrollToPosition(9); idle() }
+        rv.scrollToPosition(0); idle()
+        scrollToEnd(rv, 13)
     }
 
     @Test fun noReportsShowsTheEmptyText() {

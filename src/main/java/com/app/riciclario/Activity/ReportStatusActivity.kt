@@ -76,6 +76,8 @@ class ReportStatusActivity : AppCompatActivity() {
     fun getMyCommunications(page: Int) {
         if (!isConnected(this)) {
             UtilityData.toast(this@ReportStatusActivity, resources.getString(R.string.error_no_internet))
+            isLoading = false
+            if (page > 0) currentPage--
             return
         } else {
             if (page == 0) {

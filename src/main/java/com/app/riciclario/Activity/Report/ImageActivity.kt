@@ -48,6 +48,7 @@ class ImageActivity : AppCompatActivity() {
     var user: UserDataRes? = null
     var imageArray:ArrayList<ImageData> = ArrayList()
     var imageString:ArrayList<String> = ArrayList()
+    var imageIndex = 0
     companion object{
         var typesData: Types? = null
         var description:String? = ""
@@ -61,7 +62,7 @@ class ImageActivity : AppCompatActivity() {
     }
     var resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK && result.data?.extras?.get("data") != null) {
             val data: Intent? = result.data
             val extras = data!!.extras
             val imageBitmap = extras!!["data"] as Bitmap?
@@ -74,7 +75,7 @@ class ImageActivity : AppCompatActivity() {
             val imageData = ImageData()
             imageData.img = imageBitmap
             imageData.imgBase64 = imgbase64.toString()
-            imageArray.add(imageData)
+            if (imageIndex < imageArray.size) imageArray[imageIndex] = imageData else imageArray.add(imageData)
             setImage()
         }
     }
@@ -98,7 +99,7 @@ class ImageActivity : AppCompatActivity() {
             val imageData = ImageData()
             imageData.img = imageBitmap
             imageData.imgBase64 = imgbase64.toString()
-            imageArray.add(imageData)
+            if (imageIndex < imageArray.size) imageArray[imageIndex] = imageData else imageArray.add(imageData)
             setImage()
         }
 
@@ -112,15 +113,19 @@ class ImageActivity : AppCompatActivity() {
             onBackPressed()
         }
         img1.setOnClickListener {
+            imageIndex = 0
             openBottomCamera()
         }
         img2.setOnClickListener {
+            imageIndex = 1
             openBottomCamera()
         }
         img3.setOnClickListener {
+            imageIndex = 2
             openBottomCamera()
         }
         img4.setOnClickListener {
+            imageIndex = 3
             openBottomCamera()
         }
         img1Delete.setOnClickListener {
@@ -223,10 +228,10 @@ class ImageActivity : AppCompatActivity() {
                     if (it.success) {
                         dialogSend()
                     } else {
-                        dialogSend()
+                        UtilityData.dialogError(this, it.errMess)
                     }
                 } else {
-                    dialogSend()
+                    UtilityData.dialogError(this, getString(R.string.server_error))
                 }
             }
         }else{
