@@ -10,11 +10,13 @@ import com.app.riciclario.Activity.SelfReportActivity
 import com.app.riciclario.ConfigApi.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,36 @@ class CompostTest : Citizen() {
         assertTrue("Iscrizione all'albo compostatori" in screen(enrol))
         val sent = server.state.communications.single()
         assertEquals(listOf("compost_request", "mario.rossi@example.it"), listOf(sent.listType, sent.fields["Email"]))
+    }
+
+    @Test fun composterRequestAndEnrolmentThatFailAreNotConfirmed() {
+        val composting = composting()
+        server.stop()
+        listOf("Richiedi una compostiera" to false, "Iscrizione all'albo compostatori" to true).forEach { (button, albo) ->
+            if (albo) tap(composting, "Albo compostatori")
+            tap(composting, button)
+            val look = next(composting)
+            look.person()
+            look.findViewById<CheckBox>(R.id.check1).isChecked = true
+            ShadowToast.reset()
+            look.click(R.id.btnSend)
+            idleUntil { ShadowToast.getLatestToast() != null }
+            assertNull(ShadowAlertDialog.getLatestAlertDialog())
+            assertFalse(look.isFinishing)
+        }
+    }
+
+    @Test fun emailTypedLastEnablesSend() {
+        val composting = composting()
+        listOf("Richiedi una compostiera", "Questionario compostaggio").forEach { button ->
+            tap(composting, button)
+            val form = next(composting)
+            form.person(email = false)
+            form.findViewById<CheckBox>(R.id.check1).isChecked = true
+            assertFalse(form.enabled(R.id.btnSend))
+            form.type(R.id.etEmail, "mario.rossi@example.it")
+            assertTrue(form.enabled(R.id.btnSend))
+        }
     }
 
     private fun questionnaire(): SelfReportActivity {

@@ -102,6 +102,14 @@ class LookComposterActivity : AppCompatActivity() {
 
             override fun afterTextChanged(editable: Editable?) {}
         })
+        findViewById<EditText>(R.id.etEmail).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                findViewById<Button>(R.id.btnSend).isEnabled = checkValidation()
+            }
+
+            override fun afterTextChanged(editable: Editable?) {}
+        })
 
         findViewById<Button>(R.id.btnSend).setOnClickListener {
             if (isLookComposter)
@@ -209,7 +217,6 @@ class LookComposterActivity : AppCompatActivity() {
 
         val params = Gson().toJson(model)
         Log.e("json", "" + params)
-        dialogok()
         val hashMap = HashMap<String, String>()
         hashMap["toServer"] = params.toString()
         val response = compostingViewModel.requestInscriptionApi(hashMap)
@@ -219,6 +226,8 @@ class LookComposterActivity : AppCompatActivity() {
 
             if (it == null || !it.success)
                 UtilityData.toast(this@LookComposterActivity, it?.errMess.toString())
+            else
+                dialogok()
             Log.e("success", "" + it?.success)
         }
     }
@@ -245,7 +254,6 @@ class LookComposterActivity : AppCompatActivity() {
         Log.e("json", "" + params)
         val hashMap = HashMap<String, String>()
         hashMap["toServer"] = params.toString()
-        dialogok()
         val response = compostingViewModel.requestInfoApi(hashMap)
 
         response.observeForever {
@@ -253,6 +261,8 @@ class LookComposterActivity : AppCompatActivity() {
 
             if (it == null || !it.success)
                 UtilityData.toast(this@LookComposterActivity, it?.errMess.toString())
+            else
+                dialogok()
             Log.e("success", "" + it?.success)
         }
     }

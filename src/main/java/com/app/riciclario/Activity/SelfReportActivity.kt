@@ -104,6 +104,19 @@ class SelfReportActivity : AppCompatActivity() {
             })
         }
 
+        findViewById<EditText>(R.id.etEmail).run {
+            addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    this@SelfReportActivity.findViewById<Button>(R.id.btnSend).isEnabled = checkValidation()
+                }
+
+                override fun afterTextChanged(p0: Editable?) {}
+
+            })
+        }
+
         findViewById<Button>(R.id.btnSend).setOnClickListener {
 
             val data = formQuestionList.filter { it.selectAnsId == "" }
