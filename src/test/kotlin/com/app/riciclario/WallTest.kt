@@ -2,13 +2,13 @@ package com.app.riciclario
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.SeekBar
 import com.app.riciclario.Activity.Add_NoticesActivity
+import com.app.riciclario.Activity.BookActivity
 import com.app.riciclario.Activity.BookReuseActivity
 import com.app.riciclario.Activity.MyNoticesActivity
 import com.app.riciclario.Activity.ReuseWallActivity
@@ -82,7 +82,8 @@ class WallTest : Phone() {
         assertFalse(book.isEnabled)
     }
 
-    @Test fun publishedNoticeAwaitsApprovalAmongMyNotices() {
+    /** The notice form from the wall, filled in all but its photo, consent given. */
+    private fun notice(): Activity {
         configure()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val wall = launch(ReuseWallActivity::class.java)
@@ -97,12 +98,20 @@ class WallTest : Phone() {
         add.findViewById<View>(R.id.etAddress).performClick()
         returnFrom(add) { a -> googleMap(a).tapMap(LatLng(43.845, 10.571)); a.findViewById<View>(R.id.llUsePosition).performClick(); answerDialog() }
         add.findViewById<CheckBox>(R.id.check1).isChecked = true
-        val send = add.findViewById<Button>(R.id.btnSend)
-        assertFalse(send.isEnabled)
+        assertFalse(add.enabled(R.id.btnSend))
+        return add
+    }
+
+    private fun takePhoto(add: Activity) {
         add.findViewById<View>(R.id.llAddPhoto).performClick()
         sheet(add).findViewById<View>(R.id.btn1).performClick()
-        val camera = shadowOf(add).nextStartedActivityForResult.intent
-        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)))
+        photo(add, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+    }
+
+    @Test fun publishedNoticeAwaitsApprovalAmongMyNotices() {
+        val add = notice()
+        val send = add.findViewById<Button>(R.id.btnSend)
+        takePhoto(add)
         assertTrue(send.isEnabled)
         send.performClick()
         settles(5) { server.state.wall.size }
@@ -114,6 +123,28 @@ class WallTest : Phone() {
 
         val mine = launch(MyNoticesActivity::class.java)
         settles(listOf("Puzzle 1000 pezzi", "In attesa di approvazione")) { rows(mine, R.id.rvNotices).filter { it == "Puzzle 1000 pezzi" || it == "In attesa di approvazione" } }
+    }
+
+    @Test fun deletedPhotoIsNotSentAndAFailedNoticeSaysSo() {
+        val add = notice()
+        takePhoto(add)
+        add.click(R.id.imgDelete)
+        assertFalse(add.enabled(R.id.btnSend))
+        takePhoto(add)
+        server.stop()
+        add.click(R.id.btnSend)
+        assertTrue(app.getString(R.string.alert) in answerDialog())
+    }
+
+    @Test fun bookingThatFailsKeepsTheFormAndSaysSo() {
+        configure()
+        BookActivity.id = "1"; BookActivity.advertiser = "Anna Lucchesi"; BookActivity.Title = "Tavolo in legno"
+        val form = launch(BookActivity::class.java)
+        form.fill(R.id.etName to "Mario", R.id.etLName to "Rossi", R.id.etEmailId to "mario@example.it", R.id.etPhone to "3330001111")
+        server.stop()
+        form.click(R.id.btnSend)
+        assertTrue(app.getString(R.string.alert) in answerDialog())
+        assertFalse(form.isFinishing)
     }
 
     private fun own(title: String, daysAgo: Long = 0) = WallItem(server.state.nextId(), DEVICE, "5", mapOf("title" to title, "name" to "Mario", "surname" to "Rossi",

@@ -81,8 +81,10 @@ class Add_NoticesActivity : AppCompatActivity() {
         }
         imgDelete.setOnClickListener {
             img.setImageBitmap(null)
+            imageBase64 = ""
             imgDelete.visibility = View.GONE
             llAdd.visibility = View.VISIBLE
+            btnSend.isEnabled = checkValidation()
         }
 
         tvPrivancy.setOnClickListener {
@@ -277,7 +279,11 @@ class Add_NoticesActivity : AppCompatActivity() {
             reuseWallViewModel.setNotics(retrofitParam)
         userDataResObserver.observeForever { dataRes: AddNoticeResponse? ->
             Log.e("success", "" + dataRes?.success)
-            DoneDailog()
+            if (dataRes?.success == 1) {
+                DoneDailog()
+            } else {
+                UtilityData.dialogError(this@Add_NoticesActivity, getString(R.string.server_error))
+            }
         }
     }
     private fun openBottomCamera() {
@@ -334,7 +340,7 @@ class Add_NoticesActivity : AppCompatActivity() {
     var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        if (result.resultCode == RESULT_OK) {
+        if (result.resultCode == RESULT_OK && result.data?.extras?.get("data") != null) {
             val data: Intent = result.data!!
             val photo: Bitmap? = data.extras!!.get("data") as Bitmap?
             imageBase64 = photo?.let { ImageUtil.convert(it) }.toString()

@@ -111,7 +111,7 @@ class BarCodeSuggestActivity : AppCompatActivity() {
         toSend.replace("\n","")
         Log.e("json---", "" + toSend1.toJson(map))
         val call = reuseWallViewModel.suggestApi(toSend)
-        call.observeForever { response: SuggestResponse? ->
+        call.observe(this) { response: SuggestResponse? ->
             Log.e("success", "" + response?.success)
             if (response == null || !response.success) {
                 Log.e("fail", "" + response?.errMess)

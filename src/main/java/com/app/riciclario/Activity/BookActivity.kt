@@ -108,7 +108,11 @@ class BookActivity : AppCompatActivity() {
             val liveData = reuseWallViewModel.bookItem(data2)
             liveData.observeForever {
                 Log.e("Success", "" + it?.errMess)
-                onBackPressed()
+                if (it != null && it.success) {
+                    onBackPressed()
+                } else {
+                    UtilityData.dialogError(this, it?.errMess.toString())
+                }
             }
         }
     }

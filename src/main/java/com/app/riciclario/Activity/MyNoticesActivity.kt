@@ -153,6 +153,8 @@ class MyNoticesActivity : AppCompatActivity() {
     fun getNoticsList(cp: Int) {
         if (!isConnected(this)) {
             UtilityData.toast(this, resources.getString(R.string.error_no_internet))
+            isLoading = false
+            if (cp > 0) currentPage--
             return
         }
 
