@@ -111,7 +111,7 @@ class BookActivity : AppCompatActivity() {
                 if (it != null && it.success) {
                     onBackPressed()
                 } else {
-                    UtilityData.dialogError(this, it?.errMess.toString())
+                    UtilityData.dialogError(this, it?.errMess ?: getString(R.string.server_error))
                 }
             }
         }

@@ -336,7 +336,7 @@ class CallReporting3Activity : AppCompatActivity() {
 
 
                 } else {
-                    UtilityData.dialogError(this, it?.errMess.toString())
+                    UtilityData.dialogError(this, it?.errMess ?: getString(R.string.server_error))
                 }
             }
         }
