@@ -31,7 +31,7 @@ class WallTest : Phone() {
         val wall = launch(ReuseWallActivity::class.java)
         val all = listOf("Tavolo in legno", "Capannori", "Lavatrice funzionante", "Porcari", "Libri per bambini", "Capannori", "Divano due posti", "Milano")
         settles(all) { rows(wall, R.id.rvWall) }
-        idleUntil { (wall as ReuseWallActivity).formDataList.size > 1 }
+        idleUntil { (wall as ReuseWallActivity).formDataList.size > 1 && wall.isLastPage }   // the empty next page has come too
         wall.type(R.id.etSearchWall, "LAVA")
         settles(listOf("Lavatrice funzionante", "Porcari")) { rows(wall, R.id.rvWall) }
         wall.findViewById<View>(R.id.ImgClose).performClick()
