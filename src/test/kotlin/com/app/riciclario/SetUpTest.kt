@@ -6,22 +6,28 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.riciclario.Activity.CitySelectActivity
 import com.app.riciclario.Activity.DashBoardActivity
+import com.app.riciclario.Activity.MapSelectActivity
 import com.app.riciclario.Activity.PrivacyPolicyActivity
 import com.app.riciclario.Activity.SettingsActivity
 import com.app.riciclario.Activity.UserCategoryActivity
 import com.app.riciclario.Dialog.IOSDialog
 import com.app.riciclario.Retorfit.ApiClient
 import com.app.riciclario.Utility.UtilityData
-import com.sun.net.httpserver.HttpServer
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -109,6 +115,51 @@ class SetUpTest : Phone() {
         list.getChildAt(0).performClick()
         settles(false) { UtilityData.hud!!.isShowing }
         gateway.stop(0)
+    }
+
+    @Test fun townNotMemberSavesThePointPickedOnTheMap() {
+        val city = townSearch()
+        pickTown(city, "Lucca")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layoutPositive).performClick()
+        val map = map(city)
+        mapOn(map).tapMap(LatLng(43.85, 10.50))
+        map.findViewById<Button>(R.id.btnNext).performClick()
+        idleUntil { shadowOf(map).peekNextStartedActivity() != null }
+        server.state.devices[DEVICE]!!.run { assertEquals(listOf(43.85, 10.50), listOf(lat, lng)) }
+    }
+
+    /** The town's map screen as the town search opens it, at [town]; the phone's GPS (if any) as it is. */
+    private fun townMap(town: LatLng): Activity {
+        MapSelectActivity.latLng = town; MapSelectActivity.isSplash = false; MapSelectActivity.IsRiciclarioTown = true
+        return launch(MapSelectActivity::class.java).also { idle() }
+    }
+
+    private fun mapOn(a: Activity): GoogleMap {
+        var map: GoogleMap? = null
+        (a.fragmentManager.findFragmentById(R.id.map) as MapFragment).getMapAsync { map = it }
+        idleUntil { map != null }
+        return map!!
+    }
+
+    @Test fun currentLocationButtonMovesThePointToWhereThePhoneIsNow() {
+        configure()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        gps(43.88, 10.57)
+        val map = townMap(LatLng(43.84, 10.57))
+        gps(43.85, 10.58)
+        map.findViewById<View>(R.id.imgCurrentloc).performClick()
+        idle()
+        assertEquals(LatLng(43.85, 10.58), mapOn(map).markers.single().position)
+    }
+
+    @Test fun pointWithoutAnAddressOpensItsInfoWindowEmpty() {
+        configure()
+        val map = townMap(LatLng(43.84, 10.57))
+        PhoneGeocoder.data = JsonObject().apply { add("towns", JsonArray()) }   // the phone's geocoder knows no address there
+        val google = mapOn(map)
+        google.tapMap(LatLng(43.70, 10.40))
+        google.clickMarker(google.markers.single())
+        assertEquals("", (map.fragmentManager.findFragmentById(R.id.map).view as ViewGroup).findViewById<TextView>(R.id.address).text.toString())
     }
 
     @Test fun settingsAddressChangesTheTownToTheGpsPosition() {

@@ -58,6 +58,7 @@ import com.google.gson.Gson
 import com.onesignal.OSDeviceState
 import com.onesignal.OneSignal
 
+import java.io.IOException
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -230,8 +231,8 @@ class MapSelectActivity : AppCompatActivity(), OnMapReadyCallback {
                     information1.AddParam("idTown", "1");
                     information1.AddParam("idZone", "1");
                 }
-                information1.AddParam("latitude", latLng?.latitude ?: 0.0);
-                information1.AddParam("longitude", latLng?.longitude ?: 0.0);
+                information1.AddParam("latitude", mLatitude);
+                information1.AddParam("longitude", mLongitude);
                 information1.AddParam("idCategory", idCategory)
                 information1.AddParam("pushCode", deviceState?.pushToken.toString())
 
@@ -365,6 +366,10 @@ class MapSelectActivity : AppCompatActivity(), OnMapReadyCallback {
                     } else {
                         currentLatitude = location.latitude
                         currentLongitude = location.longitude
+                        if (doAfterLocationSwitchedOn == 2) {
+                            mLatitude = currentLatitude
+                            mLongitude = currentLongitude
+                        }
                         getAddressByGeoCodingLatLng()
                     }
                 } else {
@@ -545,9 +550,14 @@ class MapSelectActivity : AppCompatActivity(), OnMapReadyCallback {
                 mLatitude = latLng.latitude;
                 mLongitude = latLng.longitude;
                 val geocoder: Geocoder = Geocoder(this@MapSelectActivity, Locale.getDefault())
-                val addresses = geocoder.getFromLocation(mLatitude, mLongitude, 1)
+                val addresses = try {
+                    geocoder.getFromLocation(mLatitude, mLongitude, 1)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    null
+                }
                 val address: TextView = v.findViewById(R.id.address)
-                address.text = addresses!![0].getAddressLine(0)
+                address.text = addresses?.firstOrNull()?.getAddressLine(0)
                 return v
             }
         })
