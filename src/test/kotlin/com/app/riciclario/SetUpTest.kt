@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -115,6 +116,25 @@ class SetUpTest : Phone() {
         list.getChildAt(0).performClick()
         settles(false) { UtilityData.hud!!.isShowing }
         gateway.stop(0)
+    }
+
+    @Test fun typingQuicklyListsTheTownsOfTheLastTextOnly() {
+        val city = townSearch()
+        listOf("L", "Lu", "Luc", "Lucc").forEach { city.findViewById<EditText>(R.id.etSearch).setText(it) }
+        val list = city.findViewById<RecyclerView>(R.id.rvCityList)
+        idleUntil { list.childCount > 0 }
+        idle(2000)
+        assertEquals(listOf("Lucca, Provincia di Lucca, Italia"), screen(list))
+    }
+
+    @Test fun searchKeyWithTheServiceUnreachableLeavesNoProgressOver() {
+        val city = townSearch()
+        server.stop()
+        val search = city.findViewById<EditText>(R.id.etSearch)
+        search.setText("Lucca")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(UtilityData.hud!!.isShowing)
+        settles(false) { UtilityData.hud!!.isShowing }
     }
 
     @Test fun townNotMemberSavesThePointPickedOnTheMap() {

@@ -46,6 +46,7 @@ class CitySelectActivity : AppCompatActivity() {
     var latLng: LatLng? = null
     var user: UserDataRes? = null
     var lang = ""
+    var lastUrl = ""
 
     companion object {
         var isSplash = false
@@ -75,15 +76,19 @@ class CitySelectActivity : AppCompatActivity() {
                 cityViewModel.isRiciclarioTowns(map).observeForever { response ->
                     Log.e("success", "" + response?.success)
                     if (response != null && response.success == true) {
-                        latLng = getLocationFromAddress(predictions.description)
-                        if (response.data != null && response.data!!.isRiciclarioTown == true) {
-                            MapSelectActivity.latLng = latLng
-                            MapSelectActivity.isSplash = isSplash
-                            MapSelectActivity.IsRiciclarioTown = true
-                            startActivity(Intent(this, MapSelectActivity::class.java))
-                        } else {
-                            dialog()
-                        }
+                        Thread {
+                            latLng = getLocationFromAddress(predictions.description)
+                            runOnUiThread {
+                                if (response.data != null && response.data!!.isRiciclarioTown == true) {
+                                    MapSelectActivity.latLng = latLng
+                                    MapSelectActivity.isSplash = isSplash
+                                    MapSelectActivity.IsRiciclarioTown = true
+                                    startActivity(Intent(this, MapSelectActivity::class.java))
+                                } else {
+                                    dialog()
+                                }
+                            }
+                        }.start()
                     }
                 }
 
@@ -229,6 +234,7 @@ class CitySelectActivity : AppCompatActivity() {
     fun send_request(url: String, isProgress: Boolean) {
         try {
             Log.e("uri", "" + url)
+            lastUrl = url
 
             if (isProgress) {
                 UtilityData.progressShow(this)
@@ -269,7 +275,7 @@ class CitySelectActivity : AppCompatActivity() {
                                         CityModelMain::class.java
                                     )
                                     objects[0] = JSONObject(response)
-                                    cityArrayList.add(main)
+                                    runOnUiThread { if (url == lastUrl) cityArrayList.add(main) }
 
                                 } catch (e: Exception) {
                                     val `is` = conn.errorStream
@@ -282,9 +288,11 @@ class CitySelectActivity : AppCompatActivity() {
                                         data = isr.read()
                                         response += current
                                     }
+                                    if (isProgress) runOnUiThread { UtilityData.dismissProgress() }
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                if (isProgress) runOnUiThread { UtilityData.dismissProgress() }
                             } finally {
                                 conn?.disconnect()
                             }
