@@ -76,6 +76,17 @@ class MapsTest : Phone() {
         assertEquals("3", AvailableDetailsActivity.garbageId)
     }
 
+    @Test fun pointTappedOfflineStillOpensItsGarbagesOnceOnline() {
+        val points = launch(PointsMapActivity::class.java)
+        val map = googleMap(points, R.id.mapPoints)
+        idleUntil { map.markers.size == 4 }
+        val pharmacy = map.markers.single { it.snippet == "Farmacia Comunale Capannori" }
+        offline { map.clickMarker(pharmacy) }
+        map.clickMarker(pharmacy)
+        idleUntil { points.supportFragmentManager.fragments.any { it is DialogFragment } }
+        assertTrue(screen(sheet(points)).contains("Farmaci scaduti"))
+    }
+
     @Test fun filterSheetKeepsOnlyThePointsOfTheChosenType() {
         server.state.data.getAsJsonArray("pois").add(JsonParser().parse(
             """{"type":"ecoisola","title":"Isola ecologica Lammari","lat":43.87,"lng":10.54,"icon":"icon_5","garbages":["1"]}"""))

@@ -56,8 +56,6 @@ class CollectionMapActivity : AppCompatActivity(), OnMapReadyCallback {
         }else{
             Log.w("TAG", "Cant start map")
         }
-
-        getCollectionDetails()
     }
 
     private fun getCollectionDetails(){
@@ -125,6 +123,6 @@ class CollectionMapActivity : AppCompatActivity(), OnMapReadyCallback {
         mMap = googleMap
         googleMap.clear()
         mMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
-
+        getCollectionDetails()
     }
 }

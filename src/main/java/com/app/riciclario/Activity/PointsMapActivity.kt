@@ -125,6 +125,7 @@ class PointsMapActivity : AppCompatActivity(), OnMapReadyCallback {
         isLoad = false
         if (!isConnected()) {
             UtilityData.toast(this, resources.getString(R.string.error_no_internet))
+            isLoad = true
             return
         }
         val jsonObj: String

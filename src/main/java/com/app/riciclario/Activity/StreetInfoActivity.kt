@@ -57,7 +57,7 @@ class StreetInfoActivity : AppCompatActivity() {
         val map = HashMap<String, String>()
         map["toServer"] = json.toString()
 
-        streetMechanicalViewModel.getAllAddress(map).observeForever {
+        streetMechanicalViewModel.getAllAddress(map).observe(this) {
             Log.e("data", "${it?.success}")
             if (it != null && it.success) {
                 val notices = ArrayList(it.data.flatMap { street -> street.addresses }.filter { address -> address.nextEvent.isNotEmpty() })

@@ -135,7 +135,7 @@ class StreetMechanicalActivity : AppCompatActivity() {
 
                     findViewById<TextView>(R.id.tvAddress).text = (it.data.firstOrNull()?.addresses?.firstOrNull()?.address).toString()
 
-                    streetListAdapter.swapList(it.data[1].addresses)
+                    streetListAdapter.swapList(it.data.getOrNull(1)?.addresses ?: arrayListOf())
 
                 }
             }
