@@ -1,8 +1,11 @@
 package com.app.riciclario
 
+import android.Manifest
 import android.view.View
 import android.widget.Button
 import com.app.riciclario.Activity.ParkingListActivity
+import com.app.riciclario.Activity.SelectLocationActivity
+import com.app.riciclario.Activity.SelectLocationStreetActivity
 import com.app.riciclario.Activity.StartNavigatorStreetActivity
 import com.app.riciclario.Activity.StreetInfoActivity
 import com.app.riciclario.Activity.StreetMechanicalActivity
@@ -109,6 +112,15 @@ class PlacesTest : Phone() {
         returnFrom(streets) { nav -> nav.findViewById<View>(R.id.imgDelete).performClick(); answerDialog() }
         settles(emptyList<String>()) { rows(streets, R.id.rvStreetList) }
         assertTrue(server.state.favourites.isEmpty())
+    }
+
+    @Test fun placeMapsOpenWithoutAStoredPositionOrAGpsFix() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        SelectLocationActivity.isEdit = false; SelectLocationStreetActivity.isEdit = false   // a new place
+        for (map in listOf(launch(SelectLocationActivity::class.java), launch(SelectLocationStreetActivity::class.java))) {
+            idle()
+            assertEquals(16f, googleMap(map).cameraPosition.zoom)   // started, at 0,0: nothing better known
+        }
     }
 
     @Test fun addressWithoutSweepingOpensStraightOnTheMapPoint() {

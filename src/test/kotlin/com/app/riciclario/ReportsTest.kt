@@ -1,9 +1,11 @@
 package com.app.riciclario
 
+import android.Manifest
 import android.widget.ImageView
 import com.app.riciclario.Activity.DashBoardActivity
 import com.app.riciclario.Activity.Report.ImageActivity
 import com.app.riciclario.Activity.Report.ReportActivity
+import com.app.riciclario.Activity.Report.SelectAddressActivity
 import com.app.riciclario.Activity.ReportStatusActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,6 +92,12 @@ class ReportsTest : Citizen() {
         val said = answerDialog()
         assertTrue(app.getString(R.string.alert) in said)
         assertFalse(app.getString(R.string.report_sent) in said)
+    }
+
+    @Test fun placeScreenOpensWithoutAStoredPositionOrAGpsFix() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val select = launch(SelectAddressActivity::class.java).also { idle() }
+        assertEquals(16f, googleMap(select).cameraPosition.zoom)   // started, at 0,0: nothing better known
     }
 
     @Test fun myReportsArePagedAndOpenTheirDetails() {

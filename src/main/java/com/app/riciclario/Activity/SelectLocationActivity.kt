@@ -168,11 +168,11 @@ class SelectLocationActivity : AppCompatActivity(), OnMapReadyCallback {
             } else {
                 val loc = Location("default").apply {
                     if (isEdit) {
-                        latitude = dataParkingList?.latitude?.toDouble() ?: location!!.latitude
-                        longitude = dataParkingList?.longitude?.toDouble() ?: location!!.longitude
+                        latitude = dataParkingList?.latitude?.toDouble() ?: location?.latitude ?: 0.0
+                        longitude = dataParkingList?.longitude?.toDouble() ?: location?.longitude ?: 0.0
                     } else {
-                        latitude = user?.latitude ?: location!!.latitude
-                        longitude = user?.longitude ?: location!!.longitude
+                        latitude = user?.latitude ?: location?.latitude ?: 0.0
+                        longitude = user?.longitude ?: location?.longitude ?: 0.0
                     }
                 }
                 currentLocation = loc
@@ -246,6 +246,7 @@ class SelectLocationActivity : AppCompatActivity(), OnMapReadyCallback {
                     grantResults[0] == PackageManager.PERMISSION_GRANTED)
             ) {
                 enableMyLocation()
+                fetchLocation(false)
             }
         }
     }

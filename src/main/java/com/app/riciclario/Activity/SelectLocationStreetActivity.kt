@@ -136,12 +136,12 @@ class SelectLocationStreetActivity : AppCompatActivity(),OnMapReadyCallback {
                 // When editing, start from the saved address; otherwise from the user's stored position
                 val defaultLocation = Location("default").apply  {
                     if (isEdit) {
-                        latitude = dataParkingList?.latitude?.toDouble() ?: location!!.latitude
-                        longitude = dataParkingList?.longitude?.toDouble() ?: location!!.longitude
+                        latitude = dataParkingList?.latitude?.toDouble() ?: location?.latitude ?: 0.0
+                        longitude = dataParkingList?.longitude?.toDouble() ?: location?.longitude ?: 0.0
                     }
                     else{
-                        latitude = user?.latitude ?: location!!.latitude
-                        longitude = user?.longitude ?: location!!.longitude
+                        latitude = user?.latitude ?: location?.latitude ?: 0.0
+                        longitude = user?.longitude ?: location?.longitude ?: 0.0
                     }
 
                 }
@@ -196,6 +196,7 @@ class SelectLocationStreetActivity : AppCompatActivity(),OnMapReadyCallback {
             grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             enableMyLocation()
+            fetchLocation(false)
         }
     }
 

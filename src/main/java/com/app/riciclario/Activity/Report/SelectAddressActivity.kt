@@ -168,8 +168,8 @@ class SelectAddressActivity :AppCompatActivity(), OnMapReadyCallback {
             else{
                 // The user's saved position takes precedence over the device location
                 val updatedLocation = Location("default")
-                updatedLocation.latitude = user?.latitude ?: location!!.latitude
-                updatedLocation.longitude = user?.longitude ?: location!!.longitude
+                updatedLocation.latitude = user?.latitude ?: location?.latitude ?: 0.0
+                updatedLocation.longitude = user?.longitude ?: location?.longitude ?: 0.0
                 currentLocation = updatedLocation
                 val nestedScrollMapFragment =
                     supportFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
@@ -239,6 +239,7 @@ class SelectAddressActivity :AppCompatActivity(), OnMapReadyCallback {
                 if (permissions.isNotEmpty() && permissions[0] == Manifest.permission.ACCESS_FINE_LOCATION) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         enableMyLocation()
+                        fetchLocation(false)
                     }
                 }
             }
