@@ -58,6 +58,15 @@ class WallTest : Phone() {
         scrollToEnd(rv, 26)
     }
 
+    @Test fun searchClosedBeforeTheWallHasLoadedShowsItEmpty() {
+        configure()
+        lateinit var wall: Activity
+        offline { wall = launch(ReuseWallActivity::class.java) }
+        wall.findViewById<View>(R.id.ImgClose).performClick()
+        idle()
+        assertEquals(emptyList<String>(), rows(wall, R.id.rvWall))
+    }
+
     @Test fun bookingAnItemReachesTheAdvertiserAndTheItemThenShowsBooked() {
         configure()
         val wall = launch(ReuseWallActivity::class.java)

@@ -48,7 +48,7 @@ class CollectionCenterAdapter(private val onClick: (CentersList) -> Unit) :
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
                 // Case-insensitive match on the center title; empty query shows all
-                dataListFiltered = if (charString.isEmpty()) {
+                val filtered = if (charString.isEmpty()) {
                     items;
                 } else {
                     val filteredList = ArrayList<CentersList>()
@@ -60,7 +60,7 @@ class CollectionCenterAdapter(private val onClick: (CentersList) -> Unit) :
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = dataListFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 

@@ -60,7 +60,7 @@ class DictionaryAdapter(private val onClick: (DictionaryList) -> Unit) : Recycle
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
                 val strSearch = charSequence.toString()
-                dataListFiltered = if (strSearch.isEmpty()) {
+                val filtered = if (strSearch.isEmpty()) {
                     items
                 } else {
                     val filteredList = java.util.ArrayList<DictionaryList>()
@@ -75,7 +75,7 @@ class DictionaryAdapter(private val onClick: (DictionaryList) -> Unit) : Recycle
                 }
 
                 val filterResults = Filter.FilterResults()
-                filterResults.values = dataListFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 

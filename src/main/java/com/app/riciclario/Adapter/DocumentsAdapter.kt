@@ -54,8 +54,9 @@ class DocumentsAdapter(private val onClick: (ListData) -> Unit) : RecyclerView.A
         get() = object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
+                val filtered: List<ListData>
                 if (charString.isEmpty()) {
-                    dataListFiltered = items
+                    filtered = items
                 } else {
                     val filteredList: MutableList<ListData> = ArrayList()
                     for (data in items) {
@@ -65,10 +66,10 @@ class DocumentsAdapter(private val onClick: (ListData) -> Unit) : RecyclerView.A
                             filteredList.add(data)
                         }
                     }
-                    dataListFiltered = filteredList
+                    filtered = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = dataListFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 

@@ -57,7 +57,7 @@ class ReuseWallAdapter(private val onClick: (WallList) -> (Unit)) : RecyclerView
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-                dataListFiltered = if (charString.isEmpty()) {
+                val filtered = if (charString.isEmpty()) {
                     items
                 } else {
                     val filteredList: ArrayList<WallList> = ArrayList<WallList>()
@@ -69,7 +69,7 @@ class ReuseWallAdapter(private val onClick: (WallList) -> (Unit)) : RecyclerView
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = dataListFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 
@@ -77,7 +77,7 @@ class ReuseWallAdapter(private val onClick: (WallList) -> (Unit)) : RecyclerView
                 charSequence: CharSequence,
                 filterResults: FilterResults
             ) {
-                dataListFiltered = filterResults.values as ArrayList<WallList>
+                dataListFiltered = filterResults.values as List<WallList>
                 notifyDataSetChanged()
             }
         }
