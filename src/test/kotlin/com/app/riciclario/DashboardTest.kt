@@ -1,5 +1,6 @@
 package com.app.riciclario
 
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,12 +8,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.app.riciclario.Activity.AvailableDetailsActivity
 import com.app.riciclario.Activity.DashBoardActivity
 import com.app.riciclario.Activity.SplashActivity
+import com.app.riciclario.Fragment.ServiceFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -40,6 +43,31 @@ class DashboardTest : Phone() {
         card.getChildAt(0).findViewById<View>(R.id.cardClick).performClick()
         assertEquals(AvailableDetailsActivity::class.java.name, shadowOf(d).nextStartedActivity.component!!.className)
         assertTrue(title.contains(AvailableDetailsActivity.titleStr))
+    }
+
+    private val serviceTiles get() = names(R.string.my_fiscal_position, R.string.richieste_tari, R.string.send_a_report, R.string.report_status,
+        R.string.menu_compost, R.string.call_services)
+
+    @Test fun dashboardTurnedWhileItsTabsLoadShowsTheirTilesOnce() {
+        configure()
+        val first = synchronized(server.state) { Robolectric.buildActivity(DashBoardActivity::class.java).setup() }   // the server answers once it is up
+        // the town's answer makes the tabs, which ask for their tiles; the phone turns before those answers come
+        while (first.get().supportFragmentManager.fragments.none { it is ServiceFragment }) {
+            if (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(10) else shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+        val d = first.recreate().get()
+        settles(serviceTiles) { rows(d, R.id.rvServiceList) }
+        settles(14) { rows(d, R.id.rvConsultList).size }
+    }
+
+    @Test fun serviceTilesShowOnceWhenTheTabsViewIsMadeAgain() {
+        configure()
+        val d = dashboard()
+        settles(serviceTiles) { rows(d, R.id.rvServiceList) }
+        val tab = d.supportFragmentManager.fragments.first { it is ServiceFragment }
+        d.supportFragmentManager.beginTransaction().detach(tab).commitNow()   // as a pager or the back stack does with a page out of sight
+        d.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        settles(serviceTiles) { rows(d, R.id.rvServiceList) }
     }
 
     @Test fun genericTownHasOnlyTheToolsTabAndNoTownNames() {

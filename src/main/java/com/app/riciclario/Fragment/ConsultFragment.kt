@@ -126,7 +126,7 @@ class ConsultFragment : Fragment() {
         val input: MutableMap<String, String> = HashMap()
 
         input["toServer"] = json.toString()
-        homeViewModel.homePages(json = input).observeForever { response ->
+        homeViewModel.homePages(json = input).observe(this) { response ->
             if (response != null) {
                 if (response.success) {
 

@@ -96,8 +96,9 @@ class ServiceFragment : Fragment() {
         Log.e("json", "" + jsonPlainText)
         val mapRequest = hashMapOf("toServer" to jsonPlainText.toString())
         val responseData = homeViewModel.homePages(mapRequest)
-        responseData.observeForever {
+        responseData.observe(viewLifecycleOwner) {
             if (it != null && it.success) {
+                    gridArrayList.clear()
                     it.data?.buttons?.let{ buttons ->
                         CompostRequests = buttons.CompostRequests
                         CompostQuestionaries = buttons.CompostQuestionaries
