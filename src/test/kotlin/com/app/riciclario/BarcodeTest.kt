@@ -13,6 +13,7 @@ import com.app.riciclario.Activity.BarCodeDetailsActivity
 import com.app.riciclario.Activity.BarCodeScanActivity
 import com.app.riciclario.Activity.BarCodeSuggestActivity
 import com.app.riciclario.Activity.DashBoardActivity
+import com.app.riciclario.BottomSheet.EnterCodeNumberActionSheetFragment
 import com.app.riciclario.Dialog.IOSDialog
 import com.app.riciclario.Fragment.ConsultFragment
 import com.bobekos.bobek.scanner.BarcodeView
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -78,6 +80,16 @@ class BarcodeTest : Phone() {
         idleUntil { shadowOf(unknown).peekNextStartedActivity() != null }
         assertEquals(BarCodeSuggestActivity::class.java.name, shadowOf(unknown).nextStartedActivity.component!!.className)
         assertEquals("8000000000017", BarCodeSuggestActivity.code)
+    }
+
+    @Test fun codeSheetOpenWhenThePhoneTurnsClosesWithTheOldScreen() {
+        val dashboard = Robolectric.buildActivity(DashBoardActivity::class.java).setup()
+        tap(list(dashboard.get(), R.id.rvConsultList), app.getString(R.string.scan_code))
+        val tools = { dashboard.get().supportFragmentManager.fragments.first { it is ConsultFragment } }
+        sheet(tools()).findViewById<View>(R.id.imgType).performClick()
+        idleUntil { tools().childFragmentManager.fragments.any { it is EnterCodeNumberActionSheetFragment && it.view != null } }
+        dashboard.recreate()
+        settles(true) { tools().childFragmentManager.fragments.none { it is EnterCodeNumberActionSheetFragment } }
     }
 
     private fun suggest(): BarCodeSuggestActivity {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
 import com.app.riciclario.Activity.CompostingActivity
 import com.app.riciclario.Activity.LoadWebActivity
 import com.app.riciclario.Activity.SelfReportActivity
@@ -14,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -137,5 +139,16 @@ class CompostTest : Citizen() {
         form.click(R.id.btnSend)
         assertEquals("Rispondi a tutte le domande", ShadowToast.getTextOfLatestToast())
         assertFalse(form.isFinishing)
+    }
+
+    @Test fun answerSheetOpenWhenThePhoneTurnsClosesWithTheOldScreen() {
+        val composting = composting()
+        tap(composting, "Questionario compostaggio")
+        val form = Robolectric.buildActivity(SelfReportActivity::class.java, shadowOf(composting).nextStartedActivity).setup()
+        idleUntil { "Hai un giardino o un orto?" in screen(form.get()) }
+        tap(form.get(), "Tocca per rispondere")
+        sheet(form.get())
+        form.recreate()
+        settles(true) { form.get().supportFragmentManager.fragments.none { it is DialogFragment } }
     }
 }

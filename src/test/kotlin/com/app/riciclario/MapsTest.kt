@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -85,6 +86,20 @@ class MapsTest : Phone() {
         map.clickMarker(pharmacy)
         idleUntil { points.supportFragmentManager.fragments.any { it is DialogFragment } }
         assertTrue(screen(sheet(points)).contains("Farmaci scaduti"))
+    }
+
+    @Test fun garbagePickedJustBeforeLeavingTheAppOpensOnceTheSheetHasClosed() {
+        val points = Robolectric.buildActivity(PointsMapActivity::class.java).setup()
+        val map = googleMap(points.get(), R.id.mapPoints)
+        idleUntil { map.markers.size == 4 }
+        map.clickMarker(map.markers.single { it.snippet == "Isola ecologica Piazza Aldo Moro" })
+        idleUntil { screen(sheet(points.get())).contains("Vetro") }
+        tap(sheet(points.get()), "Vetro")
+        points.pause().stop()   // home, within the sheet's delay
+        idleUntil { shadowOf(points.get()).peekNextStartedActivity() != null }
+        assertEquals(AvailableDetailsActivity::class.java.name, shadowOf(points.get()).nextStartedActivity.component!!.className)
+        points.start().resume()
+        assertTrue(points.get().supportFragmentManager.fragments.none { it is DialogFragment })
     }
 
     @Test fun filterSheetKeepsOnlyThePointsOfTheChosenType() {

@@ -2,6 +2,7 @@ package com.app.riciclario
 
 import android.Manifest
 import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
 import com.app.riciclario.Activity.DashBoardActivity
 import com.app.riciclario.Activity.Report.ImageActivity
 import com.app.riciclario.Activity.Report.ReportActivity
@@ -13,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import riciclario.server.Communication
@@ -98,6 +100,23 @@ class ReportsTest : Citizen() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val select = launch(SelectAddressActivity::class.java).also { idle() }
         assertEquals(16f, googleMap(select).cameraPosition.zoom)   // started, at 0,0: nothing better known
+    }
+
+    @Test fun reportTypePickedJustBeforeLeavingTheAppOrTurningThePhoneClosesItsSheet() {
+        configure()
+        val report = Robolectric.buildActivity(ReportActivity::class.java).setup()
+        idleUntil { report.get().types.isNotEmpty() }
+        report.get().click(R.id.tvType)
+        pick(sheet(report.get()), "Mancata raccolta")
+        report.pause().stop()   // home, within the sheet's delay
+        idleUntil { report.get().supportFragmentManager.fragments.none { it is DialogFragment } }
+        report.start().resume()
+        assertTrue(report.get().supportFragmentManager.fragments.none { it is DialogFragment })
+        assertEquals("Mancata raccolta", report.get().text(R.id.tvType))
+        report.get().click(R.id.tvType)
+        pick(sheet(report.get()), "Contenitore danneggiato")
+        report.recreate()   // the phone turns within the sheet's delay
+        idle(1000)
     }
 
     @Test fun myReportsArePagedAndOpenTheirDetails() {

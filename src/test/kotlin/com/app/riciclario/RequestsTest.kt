@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
 import com.app.riciclario.Activity.CallReporting.CallReporting3Activity
 import com.app.riciclario.Activity.CallServicesActivity
 import com.app.riciclario.Activity.DashBoardActivity
@@ -20,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -216,5 +218,17 @@ class RequestsTest : Citizen() {
         form.click(R.id.btnProceed)
         assertTrue(next(form) is ProceedActivity)
         assertTrue(form.isFinishing)
+    }
+
+    @Test fun requestTypePickedJustBeforeLeavingTheAppStaysAndItsSheetCloses() {
+        configure()
+        val form = Robolectric.buildActivity(RichiesteTariActivity::class.java).setup()
+        form.get().click(R.id.tvType)
+        pick(sheet(form.get()), "RECLAMO")
+        form.pause().stop()   // home, within the sheet's delay
+        idleUntil { form.get().supportFragmentManager.fragments.none { it is DialogFragment } }
+        form.start().resume()
+        assertTrue(form.get().supportFragmentManager.fragments.none { it is DialogFragment })
+        assertEquals("RECLAMO", form.get().text(R.id.tvType))
     }
 }

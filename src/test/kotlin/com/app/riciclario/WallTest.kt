@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.SeekBar
+import androidx.fragment.app.DialogFragment
 import com.app.riciclario.Activity.Add_NoticesActivity
 import com.app.riciclario.Activity.BookActivity
 import com.app.riciclario.Activity.BookReuseActivity
@@ -178,6 +179,39 @@ class WallTest : Phone() {
         settles(View.VISIBLE) { mine.findViewById<View>(R.id.tvError).visibility }
         assertEquals("cash", bike.closed)
         assertEquals(emptyList<String>(), rows(mine, R.id.rvNotices))
+    }
+
+    @Test fun detailsTappedJustBeforeLeavingTheAppOpenOnceTheSheetHasClosed() {
+        configure()
+        own("Sedia")
+        val mine = Robolectric.buildActivity(MyNoticesActivity::class.java).setup()
+        idleUntil { "Sedia" in rows(mine.get(), R.id.rvNotices) }
+        tap(mine.get().findViewById<View>(R.id.rvNotices), "Sedia")
+        tap(sheet(mine.get()), "Dettagli")
+        mine.pause().stop()   // home, within the sheet's delay
+        idleUntil { shadowOf(mine.get()).peekNextStartedActivity() != null }
+        assertEquals(BookReuseActivity::class.java.name, shadowOf(mine.get()).nextStartedActivity.component!!.className)
+        mine.start().resume()
+        assertTrue(mine.get().supportFragmentManager.fragments.none { it is DialogFragment })
+    }
+
+    @Test fun sheetsOpenWhenThePhoneTurnsCloseWithTheOldScreen() {
+        configure()
+        val wall = Robolectric.buildActivity(ReuseWallActivity::class.java).setup()
+        idleUntil { (wall.get() as ReuseWallActivity).formDataList.size > 1 }
+        val sheets = { wall.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>() }
+        wall.get().findViewById<View>(R.id.ivMore).performClick()
+        sheet(wall.get())
+        wall.recreate()
+        settles(emptyList()) { sheets() }
+        wall.get().findViewById<View>(R.id.ivMore).performClick()
+        tap(sheet(wall.get()), "Guarda gli annunci per categoria")
+        idleUntil { "Arredamento" in screen(sheet(wall.get())) }
+        wall.recreate()
+        settles(emptyList()) { sheets() }
+        wall.get().findViewById<View>(R.id.ivMore).performClick()
+        tap(sheet(wall.get()), "Aggiungi un annuncio")
+        assertEquals(Add_NoticesActivity::class.java.name, shadowOf(wall.get()).nextStartedActivity.component!!.className)
     }
 
     @Test fun myNoticesArePagedAndTheDetailsOfOneOfferNoBooking() {

@@ -17,9 +17,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import com.app.riciclario.R
 
-import java.util.Timer
-import java.util.TimerTask
-
 class NoticesTypeActionSheetFragment : BottomSheetDialogFragment() {
 
     companion object {
@@ -40,6 +37,12 @@ class NoticesTypeActionSheetFragment : BottomSheetDialogFragment() {
             NoticesTypeActionSheetFragment.onTapPickedUp = onTapPickedUp
             NoticesTypeActionSheetFragment.onTapDetails = onTapDetails
         }
+    }
+
+    // A sheet the system restores (rotation, process death) has no callbacks to the screen now shown: it closes
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -68,9 +71,9 @@ class NoticesTypeActionSheetFragment : BottomSheetDialogFragment() {
 
         // Each action runs after a short delay, dismissing the sheet first
         root.findViewById<Button>(R.id.btnClose).setOnClickListener(View.OnClickListener {
-            Timer().schedule(object : TimerTask() {
+            Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
-                    dismiss()
+                    if (isAdded) dismissAllowingStateLoss()
                 }
             }, 700)
         })
@@ -78,7 +81,8 @@ class NoticesTypeActionSheetFragment : BottomSheetDialogFragment() {
         root.findViewById<Button>(R.id.btnRemove).setOnClickListener(View.OnClickListener {
             Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
-                    dismiss()
+                    if (!isAdded) return
+                    dismissAllowingStateLoss()
                     NoticesTypeActionSheetFragment.onTapRemove()
                 }
             }, 700)
@@ -87,16 +91,18 @@ class NoticesTypeActionSheetFragment : BottomSheetDialogFragment() {
         root.findViewById<Button>(R.id.btnPickedUp).setOnClickListener(View.OnClickListener {
             Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
-                    dismiss()
+                    if (!isAdded) return
+                    dismissAllowingStateLoss()
                     NoticesTypeActionSheetFragment.onTapPickedUp()
                 }
             }, 700)
         })
 
         root.findViewById<Button>(R.id.btnDetails).setOnClickListener(View.OnClickListener {
-            Timer().schedule(object : TimerTask() {
+            Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
-                    dismiss()
+                    if (!isAdded) return
+                    dismissAllowingStateLoss()
                     NoticesTypeActionSheetFragment.onTapDetails()
                 }
             }, 700)

@@ -2,6 +2,8 @@ package com.app.riciclario.BottomSheet
 
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,8 +18,6 @@ import com.app.riciclario.RetrofitResModel.dataList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import java.util.Timer
-import java.util.TimerTask
 
 class PointsGarbagesActionSheetFragment : BottomSheetDialogFragment() {
     companion object {
@@ -38,6 +38,12 @@ class PointsGarbagesActionSheetFragment : BottomSheetDialogFragment() {
             Companion.onNavigatorTap = onNavigatorTap
             return fragment
         }
+    }
+
+    // A sheet the system restores (rotation, process death) has no callbacks to the screen now shown: it closes
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -72,10 +78,11 @@ class PointsGarbagesActionSheetFragment : BottomSheetDialogFragment() {
         }
         pointsGarbagesAdapter = PointsGarbagesAdapter {formDataList ->
             // Close the sheet after a short delay, then report the selected item
-            val timer = Timer()
-            timer.schedule(object : TimerTask() {
+            val handler = Handler(Looper.getMainLooper())
+            handler.postDelayed(object : Runnable {
                 override fun run() {
-                    dismiss()
+                    if (!isAdded) return
+                    dismissAllowingStateLoss()
                     onTap.invoke(formDataList)}
             }, 800)
         }

@@ -2,6 +2,8 @@ package com.app.riciclario.BottomSheet
 
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +15,6 @@ import com.app.riciclario.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import java.util.Timer
-import java.util.TimerTask
 
 class RichiesteActionSheetFragment : BottomSheetDialogFragment() {
     companion object {
@@ -29,6 +29,12 @@ class RichiesteActionSheetFragment : BottomSheetDialogFragment() {
             Companion.onTap = onTap
             return fragment
         }
+    }
+
+    // A sheet the system restores (rotation, process death) has no callbacks to the screen now shown: it closes
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -60,10 +66,10 @@ class RichiesteActionSheetFragment : BottomSheetDialogFragment() {
             onTap(types)
 
             // Close the sheet after a short delay
-            val timer = Timer()
-            timer.schedule(object : TimerTask() {
+            val handler = Handler(Looper.getMainLooper())
+            handler.postDelayed(object : Runnable {
                 override fun run() {
-                    dismiss()
+                    if (isAdded) dismissAllowingStateLoss()
                 }
             }, 800)
         }

@@ -2,6 +2,8 @@ package com.app.riciclario.BottomSheet
 
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,8 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import it.riciclario.app.R
 import kotlinx.android.synthetic.main.type_of_report_action_sheet.view.*
-import java.util.Timer
-import java.util.TimerTask
 
 class TypeofReportActionSheetFragment : BottomSheetDialogFragment() {
     companion object {
@@ -29,6 +29,12 @@ class TypeofReportActionSheetFragment : BottomSheetDialogFragment() {
     }
 
     private lateinit var reportTypeAdapter: ReportTypeAdapter
+
+    // A sheet the system restores (rotation, process death) has no callbacks to the screen now shown: it closes
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -56,9 +62,9 @@ class TypeofReportActionSheetFragment : BottomSheetDialogFragment() {
         reportTypeAdapter = ReportTypeAdapter { types ->
             onTap(types)
             // Close the sheet shortly after a type has been picked
-            Timer().schedule(object : TimerTask() {
+            Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
-                    dismiss()
+                    if (isAdded) dismissAllowingStateLoss()
                 }
             }, 800)
         }
