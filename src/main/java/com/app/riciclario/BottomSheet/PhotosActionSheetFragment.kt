@@ -14,6 +14,12 @@ import it.riciclario.app.R
 
 class PhotosActionSheetFragment : BottomSheetDialogFragment() {
 
+    // A sheet the system restores (rotation, process death) has no callbacks to the screen now shown: it closes
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener {

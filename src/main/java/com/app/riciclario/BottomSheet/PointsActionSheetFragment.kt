@@ -2,6 +2,8 @@ package com.app.riciclario.BottomSheet
 
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,13 +15,17 @@ import com.app.riciclario.RetrofitResModel.Pois
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import java.util.Timer
-import java.util.TimerTask
 import it.riciclario.app.R
 
 class PointsActionSheetFragment : BottomSheetDialogFragment() {
 
     private lateinit var pointFilterAdapter: PointFilterAdapter
+
+    // A sheet the system restores (rotation, process death) has no callbacks to the screen now shown: it closes
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -49,9 +55,9 @@ class PointsActionSheetFragment : BottomSheetDialogFragment() {
         }.also {
             pointFilterAdapter = PointFilterAdapter { formDataList, i ->
                 onTap(formDataList, i)
-                Timer().schedule(object : TimerTask() {
+                Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                     override fun run() {
-                        dismiss()
+                        if (isAdded) dismissAllowingStateLoss()
                     }
                 }, 800)
             }
