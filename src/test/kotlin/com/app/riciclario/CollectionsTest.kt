@@ -14,6 +14,7 @@ import com.app.riciclario.Activity.AvailableCollectionsActivity
 import com.app.riciclario.Activity.AvailableDetailsActivity
 import com.app.riciclario.Activity.BookCollectionActivity
 import com.app.riciclario.Activity.StartNavigatorActivity
+import com.app.riciclario.Dialog.IOSDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,9 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CollectionsTest : Phone() {
@@ -100,6 +103,23 @@ class CollectionsTest : Phone() {
         val go = shadowOf(nav).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, go.action)
         assertEquals("${bin["lat"].asDouble},${bin["lng"].asDouble}", go.data!!.getQueryParameter("destination"))
+    }
+
+    @Test fun streetBinsPageAgainAfterAScrollWhileOffline() {
+        details("3", "Vetro")
+        val all = launch(AllGarbageListActivity::class.java)
+        val rv = list(all, R.id.rvList, 10)
+        offline { rv.scrollToPosition(9); idle() }
+        rv.scrollToPosition(0); idle()
+        scrollToEnd(rv, 13)
+    }
+
+    @Test fun detailsAndBinsClosedBeforeTheAnswerShowNoError() {
+        server.stop()
+        AvailableDetailsActivity.garbageId = "3"
+        listOf(AvailableDetailsActivity::class.java, AllGarbageListActivity::class.java).forEach { Robolectric.buildActivity(it).create().destroy() }
+        idle(2000)
+        assertFalse(ShadowDialog.getShownDialogs().any { it is IOSDialog })
     }
 
     @Test fun bookingADoorToDoorCollectionIsStoredAndShownAsBooked() {

@@ -82,6 +82,8 @@ class AllGarbageListActivity : AppCompatActivity() {
     fun getGarbageList(page: Int) {
         if (!isConnected(this)) {
             UtilityData.toast(this, resources.getString(R.string.error_no_internet))
+            isLoading = false
+            if (page > 0) currentPage--
             return
         }
         if (page == 0) {
@@ -105,7 +107,7 @@ class AllGarbageListActivity : AppCompatActivity() {
         var map = HashMap<String, String>()
         map.put("toServer", res.toString())
         var data = allGarbageViewModel.garbageAllList(map)
-        data.observeForever {
+        data.observe(this) {
             isLoading = false
             progressBar.visibility = View.GONE
             if (it != null && it.success) {

@@ -99,7 +99,7 @@ class AvailableDetailsActivity : AppCompatActivity() {
         map["toServer"] = gson
 
         val mutableLiveData = collectionsViewModel.garbageDetails(map)
-        mutableLiveData.observeForever {
+        mutableLiveData.observe(this) {
             val llMain=findViewById<LinearLayout>(R.id.llMain)
             llMain.visibility= View.VISIBLE
             if (it?.success==true){
