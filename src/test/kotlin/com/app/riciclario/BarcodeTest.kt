@@ -92,6 +92,13 @@ class BarcodeTest : Phone() {
         settles(true) { tools().childFragmentManager.fragments.none { it is EnterCodeNumberActionSheetFragment } }
     }
 
+    @Test fun detailsClosedBeforeTheAnswerOfferNoSuggestion() {
+        BarCodeDetailsActivity.code = "8000000000017"
+        Robolectric.buildActivity(BarCodeDetailsActivity::class.java).create().destroy()
+        idle(2000)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is IOSDialog })
+    }
+
     private fun suggest(): BarCodeSuggestActivity {
         BarCodeSuggestActivity.code = "8000000000017"
         return launch(BarCodeSuggestActivity::class.java).also {

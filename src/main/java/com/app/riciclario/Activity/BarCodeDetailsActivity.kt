@@ -68,7 +68,7 @@ class BarCodeDetailsActivity : AppCompatActivity() {
             Log.e("json", "" + json)
             val map = HashMap<String, String>()
             map["toServer"] = json
-            barCodeViewModel.getBarCodeDetails(map).observeForever { response ->
+            barCodeViewModel.getBarCodeDetails(map).observe(this) { response ->
                 if (response != null && response.success) {
                     val llMainView = findViewById<View>(R.id.llMainView) as LinearLayout
                     llMainView.visibility = View.VISIBLE
