@@ -68,6 +68,17 @@ class WallTest : Phone() {
         assertEquals(emptyList<String>(), rows(wall, R.id.rvWall))
     }
 
+    @Test fun wallPagesAgainAfterAScrollWhileOffline() {
+        configure()
+        repeat(25) { server.state.wall += WallItem(server.state.nextId(), "seed-anna", "1", mapOf("title" to "Sedia $it", "city" to "Capannori"),
+            43.841, 10.571, "img/wall/tavolo.jpg", null, LocalDateTime.now()) }
+        val wall = launch(ReuseWallActivity::class.java)
+        val rv = list(wall, R.id.rvWall, 20)
+        offline { rv.scrollToPosition(19); idle() }
+        rv.scrollToPosition(0); idle()
+        scrollToEnd(rv, 29)
+    }
+
     @Test fun bookingAnItemReachesTheAdvertiserAndTheItemThenShowsBooked() {
         configure()
         val wall = launch(ReuseWallActivity::class.java)

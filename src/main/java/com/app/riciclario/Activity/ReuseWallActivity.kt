@@ -139,7 +139,7 @@ class ReuseWallActivity : AppCompatActivity() {
         val gson = Gson()
         val hashMap = HashMap<String, String>()
         hashMap["toServer"] = gson.toJson(toServer)
-        reuseWallViewModel.categories(hashMap).observeForever { it ->
+        reuseWallViewModel.categories(hashMap).observe(this) { it ->
             if (it != null && it.success == 1) {
                 formDataList.addAll(it.formDataList)
             }
@@ -150,6 +150,8 @@ class ReuseWallActivity : AppCompatActivity() {
         if (isConnected(this)) {} else {
             val msg = resources.getString(R.string.error_no_internet)
             UtilityData.toast(this,msg)
+            isLoading = false
+            if (currentPage > 0) this.currentPage--
             return
         }
 
@@ -173,10 +175,10 @@ class ReuseWallActivity : AppCompatActivity() {
         Log.e("json---", "" + gson.toJson(otpObj))
         val hashMap = HashMap<String, String>()
         hashMap["toServer"] = gson.toJson(toServer)
-        reuseWallViewModel.select(hashMap).observeForever { it ->
+        reuseWallViewModel.select(hashMap).observe(this) { it ->
             isLoading = false
             if (it != null && it.success == 1) {
-                if (it.wallList.size != 0 && it.wallList != null) {
+                if (it.wallList != null && it.wallList.size != 0) {
 
                     it.wallList?.let { it1 -> wallList.addAll(it1) }
                     reuseWallAdapter.swapList(wallList)
