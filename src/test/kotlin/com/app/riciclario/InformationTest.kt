@@ -72,6 +72,31 @@ class InformationTest : Phone() {
         assertEquals(11, rv.adapter!!.itemCount)
     }
 
+    @Test fun newsPageAgainAfterAScrollWhileOfflineAndFromTheStartAfterASearchIsClosed() {
+        configure(); news(25)
+        val inbox = launch(ReminderAndNewsActivity::class.java)
+        val rv = list(inbox, R.id.rvNoti)
+        inbox.findViewById<TabLayout>(R.id.tab).getTabAt(1)!!.select()
+        idleUntil { screen(rv).firstOrNull() == "Apre il centro del riuso" }
+        offline { rv.scrollToPosition(9); idle() }
+        rv.scrollToPosition(0); idle()
+        scrollToEnd(rv, 20); scrollToEnd(rv, 27)
+        rv.scrollToPosition(26); idleUntil { inbox.isLastPage }
+        rv.scrollToPosition(0); idle()
+        inbox.findViewById<View>(R.id.ivSearch).performClick()
+        inbox.findViewById<View>(R.id.ImgClose).performClick()
+        idleUntil { rv.adapter!!.itemCount == 10 }
+        scrollToEnd(rv, 20)
+    }
+
+    @Test fun privacyPageIsLeftBlankWhenTheServerIsUnreachable() {
+        configure()
+        server.stop()
+        val web = launch(InformationConditionActivity::class.java).findViewById<WebView>(R.id.webview)
+        idleUntil { shadowOf(web).lastLoadDataWithBaseURL != null }
+        assertEquals("", shadowOf(web).lastLoadDataWithBaseURL.data)
+    }
+
     @Test fun informationPagesShowTheServersHtml() {
         configure()
         val pages = mapOf(TechnicalAssistanceActivity::class.java to "146", InfoFromActivity::class.java to "usemode",

@@ -54,7 +54,7 @@ class InfoFromActivity : AppCompatActivity() {
         request["toServer"] = gson.toJson(sendData)
 
         val getInfoFrom = infoFromRepository.getInfoFrom(request)
-        getInfoFrom.observeForever { response ->
+        getInfoFrom.observe(this) { response ->
             if (response != null) {
                 if (response.success == 1) {
                     findViewById<WebView>(R.id.webview).settings.javaScriptEnabled = true

@@ -53,11 +53,11 @@ class InformationConditionActivity : AppCompatActivity() {
         request["toServer"] = gson.toJson(sendData)
 
         val getInfoprivacy = informationCondiViewModel.getInfoprivacy(request)
-        getInfoprivacy.observeForever { response ->
+        getInfoprivacy.observe(this) { response ->
             findViewById<WebView>(R.id.webview).settings.javaScriptEnabled = true
             findViewById<WebView>(R.id.webview).loadDataWithBaseURL(
                 null,
-                response?.content.toString(),
+                response?.content ?: "",
                 "text/html",
                 "utf-8",
                 null

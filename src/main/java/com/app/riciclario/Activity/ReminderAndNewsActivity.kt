@@ -135,6 +135,7 @@ class ReminderAndNewsActivity : AppCompatActivity() {
             findViewById<RelativeLayout>(R.id.rlSearch).visibility = View.GONE
             it.hideKeyboard()
             notificationsList.clear()
+            currentPage = 0
             getNotification(findViewById<TabLayout>(R.id.tab).selectedTabPosition, false, false, 0)
 
         }
@@ -145,6 +146,8 @@ class ReminderAndNewsActivity : AppCompatActivity() {
     fun getNotification(type: Int, isLoad: Boolean, isSearch: Boolean, currentPage: Int) {
         if (!isConnected(this)) {
             UtilityData.toast(this, resources.getString(R.string.error_no_internet))
+            isLoading = false
+            if (currentPage > 0) this.currentPage--
             return
         }
         if (isLoad) {
@@ -162,7 +165,7 @@ class ReminderAndNewsActivity : AppCompatActivity() {
         val params = HashMap<String, String>()
         params["toServer"] = gson
         val response = reminderViewModel.getNotification(params)
-        response.observeForever {
+        response.observe(this) {
             isLoading = false
             if (it != null) {
                 if (it.success) {
