@@ -234,6 +234,26 @@ class CitizenTest : Citizen() {
         assertFalse("Nessun elemento trovato" in screen(history))
     }
 
+    @Test fun wasteConfermentHistoryPagesAgainAfterAScrollWhileOffline() {
+        val takings = server.state.data.getAsJsonArray("takings")
+        repeat(8) { takings.add(JsonParser().parse("""{"contract":7001,"date":"2024-12-0${it + 1}","time":"06:40","type":"5","barCode":"CAP7001S10$it","quantity":"1","cer":"200301"}""")) }
+        val history = tile("Conferimenti dei rifiuti")
+        val rv = list(history, R.id.rvWaste, 10)
+        offline { rv.scrollToPosition(9); idle() }
+        rv.scrollToPosition(0); idle()
+        scrollToEnd(rv, 12)
+    }
+
+    @Test fun wasteConfermentListShowsWhenAContractWithTakingsFollowsAnEmptyOne() {
+        server.state.data.getAsJsonArray("takings").removeAll { it.asJsonObject["contract"].asInt == 7002 }
+        val history = tile("Conferimenti dei rifiuti", "Utenza domestica - seconda casa")
+        settles(View.VISIBLE) { history.findViewById<View>(R.id.tvError).visibility }
+        history.click(R.id.ivFile)
+        returnFrom(history) { pick(it, "Utenza domestica") }
+        settles(View.VISIBLE) { history.findViewById<View>(R.id.rvWaste).visibility }
+        assertEquals(View.GONE, history.findViewById<View>(R.id.tvError).visibility)
+    }
+
     @Test fun equipmentSuppliedForThePickedContract() {
         val tools = tile("Attrezzature fornite")
         idleUntil { "Mastello carta 40 L" in screen(tools) && "Bidoncino vetro 30 L" !in screen(tools) }
@@ -269,6 +289,7 @@ class CitizenTest : Citizen() {
         changePassword("Riciclo2024", "Nuova#2025", "Nuova#2026")
         assertEquals("Le password non coincidono", ShadowToast.getTextOfLatestToast())
         val change = changePassword("Sbagliata1", "Nuova#2025", "Nuova#2025")
+        assertTrue("La password attuale non è corretta" in answerDialog())
         idle(1500)
         assertNull(shadowOf(change).peekNextStartedActivity())
         assertEquals("Riciclo2024", server.state.accounts.first { it.username == "mrossi" }.password)

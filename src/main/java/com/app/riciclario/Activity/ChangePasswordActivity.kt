@@ -111,7 +111,7 @@ class ChangePasswordActivity : AppCompatActivity() {
             map["toServer"] = jsonObj.toString()
             val profile =
                 changePasswordViewModel.setUpdatePass(map)
-            profile.observeForever(Observer<ChangePasswordResponse> { resource ->
+            profile.observe(this, Observer<ChangePasswordResponse> { resource ->
                 Log.e("success", "" + resource?.success)
                 if (resource != null && resource.success) {
                     val handler = Handler()
@@ -122,6 +122,8 @@ class ChangePasswordActivity : AppCompatActivity() {
                             startActivity(Intent(this@ChangePasswordActivity,DashBoardActivity::class.java))
                         }
                     }, 800)
+                } else {
+                    UtilityData.dialogError(this, resource?.errMess.toString())
                 }
             })
         }

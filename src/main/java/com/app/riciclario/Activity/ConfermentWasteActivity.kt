@@ -104,6 +104,8 @@ class ConfermentWasteActivity : AppCompatActivity() {
         if (!isConnected(this)) {
             val msg: String = resources.getString(R.string.error_no_internet)
             UtilityData.toast(this, msg)
+            isLoading = false
+            if (page > 0) currentPage--
             return
         }
         if (page == 0){
@@ -143,6 +145,8 @@ class ConfermentWasteActivity : AppCompatActivity() {
                     } else {
                         this.takings.addAll(takings)
                         confWasteAdapter.swapList(this.takings)
+                        tvError.visibility = View.GONE
+                        rvWaste.visibility = View.VISIBLE
                     }
                 } else {
                     isLastPage = true

@@ -107,6 +107,8 @@ class PaymentMadeActivity : AppCompatActivity() {
 
         if (!isConnected(this)) {
             UtilityData.toast(this, resources.getString(R.string.error_no_internet))
+            isLoading = false
+            if (page > 0) currentPage--
             return
         } else {
             if (page == 0) {

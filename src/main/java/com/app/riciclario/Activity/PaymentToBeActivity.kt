@@ -108,6 +108,8 @@ class PaymentToBeActivity : AppCompatActivity() {
         if (!isConnected(this)) {
             val s = resources.getString(R.string.error_no_internet)
             UtilityData.toast(this, s)
+            isLoading = false
+            if (pageNumber > 0) currentPage--
             return
         }
         if (pageNumber == 0) {
