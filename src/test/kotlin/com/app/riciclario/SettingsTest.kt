@@ -1,5 +1,6 @@
 package com.app.riciclario
 
+import android.app.AlarmManager
 import android.content.ClipboardManager
 import android.view.View
 import android.widget.CheckBox
@@ -7,6 +8,9 @@ import android.widget.Switch
 import com.app.riciclario.Activity.DashBoardActivity
 import com.app.riciclario.Activity.InformationConditionActivity
 import com.app.riciclario.Activity.SettingsActivity
+import com.app.riciclario.Retorfit.ApiClient
+import com.app.riciclario.UserAuth.Auth
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : Phone() {
@@ -32,6 +37,22 @@ class SettingsTest : Phone() {
         assertEquals(DEVICE, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         s.findViewById<View>(R.id.rlInformation).performClick()
         assertEquals(InformationConditionActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun remindersTurnedBackOnAreScheduledAtTheShownTime() {
+        configure()
+        Auth.setIsTime(app, false)
+        val s = settings()
+        idle()
+        val http = ApiClient.mRetrofit_Base!!.callFactory() as OkHttpClient
+        idleUntil { http.dispatcher().runningCallsCount() == 0 }   // the calendars the opening time asked for have come
+        idle()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        s.findViewById<Switch>(R.id.reminderSW).performClick()
+        settles(true) { alarms.scheduledAlarms.isNotEmpty() }
+        val at = Calendar.getInstance().apply { timeInMillis = alarms.scheduledAlarms.last().triggerAtTime }
+        assertEquals("9:00", "${at.get(Calendar.HOUR_OF_DAY)}:${String.format("%02d", at.get(Calendar.MINUTE))}")
     }
 
     @Test fun aLanguageBringsTheDashboardBackInItAndIsKept() {

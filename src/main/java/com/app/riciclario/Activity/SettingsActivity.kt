@@ -130,6 +130,7 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
                 deleteNoti()
             } else {
                 findViewById<Spinner>(R.id.spTime).setEnabled(true)
+                getCalendar()
             }
         }
 
@@ -249,7 +250,7 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
 
         val gson = Gson()
         Log.e("json---", "" + gson.toJson(params))
-        calendarViewModel.setNews(gson.toJson(params)).observeForever {
+        calendarViewModel.setNews(gson.toJson(params)).observe(this@SettingsActivity) {
             SettingsActivitySetNewsClosure.invoke(it)
         }
     }
@@ -265,7 +266,7 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
         Log.e("json", "" + json)
         val params: MutableMap<String, String> = HashMap()
         params["toServer"] = json.toString()
-        calendarViewModel.getNewCalendars(params).observeForever { response ->
+        calendarViewModel.getNewCalendars(params).observe(this@SettingsActivity) { response ->
             if (response != null) {
                 if (response.success) {
                     var prevList: ArrayList<String> = ArrayList()
@@ -411,9 +412,15 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
             )
             val alarmManager =
                 applicationContext.getSystemService(ALARM_SERVICE) as AlarmManager
-            alarmManager.setExactAndAllowWhileIdle(
-                AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent2
-            )
+            if (alarmManager.canScheduleExactAlarms()) {
+                alarmManager.setExactAndAllowWhileIdle(
+                    AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent2
+                )
+            } else {
+                alarmManager.setAndAllowWhileIdle(
+                    AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent2
+                )
+            }
         }else{
             val pendingIntent2 = PendingIntent.getBroadcast(
                 applicationContext,
