@@ -79,7 +79,7 @@ class ContractsActiveActivity : AppCompatActivity() {
         map["toServer"] = json.toString()
         val result: LiveData<ContractsResponse> = contractsViewModel.getContracts(map)
 
-        result.observeForever { response ->
+        result.observe(this) { response ->
             sLayout.isRefreshing = false
             if (response != null) {
                 if (response.success) {

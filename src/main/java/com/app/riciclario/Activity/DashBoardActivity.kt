@@ -214,7 +214,7 @@ class DashBoardActivity : AppCompatActivity() {
         val params: MutableMap<String, String> = HashMap()
         params["toServer"] = json
         val homePagesData = homeViewModel.homePages(params)
-        homePagesData.observeForever { data ->
+        homePagesData.observe(this) { data ->
             Log.e("success", "" + data?.success)
             getPushCode()
             if (data != null && data.success) {
@@ -305,7 +305,7 @@ class DashBoardActivity : AppCompatActivity() {
         val params: MutableMap<String, String> = HashMap()
         params["toServer"] = json
         val homePagesData = homeViewModel.savePushCode(params)
-        homePagesData.observeForever { data ->
+        homePagesData.observe(this) { data ->
             Log.e("success", "" + data?.success)
             if (data == null || !data.success) {
                 UtilityData.dialogError(this, data?.errMess.toString())

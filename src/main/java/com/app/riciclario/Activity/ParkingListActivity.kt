@@ -98,7 +98,7 @@ class ParkingListActivity : AppCompatActivity() {
 
         val map: MutableMap<String, String> = HashMap()
         map["toServer"] = json.toString()
-        parkingViewModel.getParking(map).observeForever(object : Observer<ParkingResponse?> {
+        parkingViewModel.getParking(map).observe(this, object : Observer<ParkingResponse?> {
             override fun onChanged(resData: ParkingResponse?) {
                 findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
 

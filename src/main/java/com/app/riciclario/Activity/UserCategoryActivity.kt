@@ -55,8 +55,10 @@ class UserCategoryActivity : AppCompatActivity() {
                 currentUser.idCategory = it.id.toString()
                 Auth.updateUser(this, currentUser)
 
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         runOnUiThread(Runnable { setUserConfiguration(it.id.toString()) })
                     }
                 }, 800)
