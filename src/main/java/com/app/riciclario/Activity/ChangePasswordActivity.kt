@@ -123,7 +123,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                         }
                     }, 800)
                 } else {
-                    UtilityData.dialogError(this, resource?.errMess.toString())
+                    UtilityData.dialogError(this, resource?.errMess ?: getString(R.string.server_error))
                 }
             })
         }
