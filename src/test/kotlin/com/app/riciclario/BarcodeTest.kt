@@ -95,7 +95,7 @@ class BarcodeTest : Phone() {
     @Test fun detailsClosedBeforeTheAnswerOfferNoSuggestion() {
         BarCodeDetailsActivity.code = "8000000000017"
         Robolectric.buildActivity(BarCodeDetailsActivity::class.java).create().destroy()
-        idle(2000)
+        answered()
         assertTrue(ShadowDialog.getShownDialogs().none { it is IOSDialog })
     }
 

@@ -118,7 +118,7 @@ class CollectionsTest : Phone() {
         server.stop()
         AvailableDetailsActivity.garbageId = "3"
         listOf(AvailableDetailsActivity::class.java, AllGarbageListActivity::class.java).forEach { Robolectric.buildActivity(it).create().destroy() }
-        idle(2000)
+        answered()
         assertFalse(ShadowDialog.getShownDialogs().any { it is IOSDialog })
     }
 

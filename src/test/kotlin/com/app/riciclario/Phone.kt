@@ -30,6 +30,7 @@ import com.app.riciclario.Utility.UtilityData
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.squareup.picasso.PicassoProvider
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -71,6 +72,13 @@ open class Phone {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
+    }
+
+    /** Waits until the app's server calls have all come back, then runs the answers they posted. */
+    fun answered() {
+        val http = ApiClient.mRetrofit_Base!!.callFactory() as OkHttpClient
+        idleUntil { http.dispatcher().runningCallsCount() == 0 }
+        idle()
     }
 
     /** Lets [millis] of the app's time pass on the main looper. */

@@ -8,9 +8,7 @@ import android.widget.Switch
 import com.app.riciclario.Activity.DashBoardActivity
 import com.app.riciclario.Activity.InformationConditionActivity
 import com.app.riciclario.Activity.SettingsActivity
-import com.app.riciclario.Retorfit.ApiClient
 import com.app.riciclario.UserAuth.Auth
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,9 +42,7 @@ class SettingsTest : Phone() {
         Auth.setIsTime(app, false)
         val s = settings()
         idle()
-        val http = ApiClient.mRetrofit_Base!!.callFactory() as OkHttpClient
-        idleUntil { http.dispatcher().runningCallsCount() == 0 }   // the calendars the opening time asked for have come
-        idle()
+        answered()   // the calendars the opening time asked for have come
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         assertTrue(alarms.scheduledAlarms.isEmpty())
         s.findViewById<Switch>(R.id.reminderSW).performClick()
