@@ -239,8 +239,7 @@ class CitizenTest : Citizen() {
         repeat(8) { takings.add(JsonParser().parse("""{"contract":7001,"date":"2024-12-0${it + 1}","time":"06:40","type":"5","barCode":"CAP7001S10$it","quantity":"1","cer":"200301"}""")) }
         val history = tile("Conferimenti dei rifiuti")
         val rv = list(history, R.id.rvWaste, 10)
-        offline { rv.scrollToPosition(9); idle() }
-        rv.scrollToPosition(0); idle()
+        scrollToEndOffline(rv)
         scrollToEnd(rv, 12)
     }
 

@@ -109,8 +109,7 @@ class CollectionsTest : Phone() {
         details("3", "Vetro")
         val all = launch(AllGarbageListActivity::class.java)
         val rv = list(all, R.id.rvList, 10)
-        offline { rv.scrollToPosition(9); idle() }
-        rv.scrollToPosition(0); idle()
+        scrollToEndOffline(rv)
         scrollToEnd(rv, 13)
     }
 

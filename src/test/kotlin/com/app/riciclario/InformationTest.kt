@@ -78,8 +78,7 @@ class InformationTest : Phone() {
         val rv = list(inbox, R.id.rvNoti)
         inbox.findViewById<TabLayout>(R.id.tab).getTabAt(1)!!.select()
         idleUntil { screen(rv).firstOrNull() == "Apre il centro del riuso" }
-        offline { rv.scrollToPosition(9); idle() }
-        rv.scrollToPosition(0); idle()
+        scrollToEndOffline(rv)
         scrollToEnd(rv, 20); scrollToEnd(rv, 27)
         rv.scrollToPosition(26); idleUntil { inbox.isLastPage }
         rv.scrollToPosition(0); idle()

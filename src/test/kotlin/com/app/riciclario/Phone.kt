@@ -139,6 +139,12 @@ open class Phone {
         settles(total) { rv.adapter!!.itemCount }
     }
 
+    /** Scrolls [rv] to its last row with the network off, so the next page can't come, then back to its top. */
+    fun scrollToEndOffline(rv: RecyclerView) {
+        offline { rv.scrollToPosition(rv.adapter!!.itemCount - 1); idle() }
+        rv.scrollToPosition(0); idle()
+    }
+
     /** The row of [rv] that shows [text]. */
     fun row(rv: RecyclerView, text: String): View = (0 until rv.childCount).map { rv.getChildAt(it) }.first { find(it, text) != null }
 

@@ -144,8 +144,7 @@ class ReportsTest : Citizen() {
         repeat(13) { server.state.communications += Communication(100 + it, DEVICE, "pruning", mapOf("Name" to "Mario"), emptyList()) }
         val status = launch(ReportStatusActivity::class.java)
         val rv = list(status, R.id.rvReportStatus, 10)
-        offline { rv.scrollToPosition(9); idle() }
-        rv.scrollToPosition(0); idle()
+        scrollToEndOffline(rv)
         scrollToEnd(rv, 13)
     }
 

@@ -74,8 +74,7 @@ class WallTest : Phone() {
             43.841, 10.571, "img/wall/tavolo.jpg", null, LocalDateTime.now()) }
         val wall = launch(ReuseWallActivity::class.java)
         val rv = list(wall, R.id.rvWall, 20)
-        offline { rv.scrollToPosition(19); idle() }
-        rv.scrollToPosition(0); idle()
+        scrollToEndOffline(rv)
         scrollToEnd(rv, 29)
     }
 
