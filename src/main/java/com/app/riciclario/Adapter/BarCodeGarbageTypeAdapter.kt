@@ -36,9 +36,9 @@ class BarCodeGarbageTypeAdapter(
     }
 
     override fun onBindViewHolder(holder: BarCodeDetailsHolder, position: Int) {
-        val service = items[position]
-        if (service != null) {
-            holder.bind(service,position)
+        val item = items[position]
+        if (item != null) {
+            holder.bind(item,position)
         }
     }
 

@@ -39,9 +39,9 @@ class BillPaymentAdapter : RecyclerView.Adapter<BillPaymentAdapter.BillPaymentHo
     }
 
     override fun onBindViewHolder(holder: BillPaymentHolder, position: Int) {
-        val service = items[position]
-        if (service != null) {
-            holder.bind(service,position)
+        val item = items[position]
+        if (item != null) {
+            holder.bind(item,position)
         }
     }
 

@@ -36,9 +36,9 @@ class CalendarDayAdapter(private val onClick: (GarbagesDateItem) -> Unit) : Recy
     }
 
     override fun onBindViewHolder(holder: CalendarDayHolder, position: Int) {
-        val service = items[position]
-        if (service != null) {
-            holder.bind(service,position)
+        val item = items[position]
+        if (item != null) {
+            holder.bind(item,position)
         }
     }
 

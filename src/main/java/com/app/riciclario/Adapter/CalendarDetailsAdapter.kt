@@ -38,9 +38,9 @@ class CalendarDetailsAdapter(
     }
 
     override fun onBindViewHolder(holder: CalendarDetailsHolder, position: Int) {
-        val service = items[position]
-        if (service != null) {
-            holder.bind(service,position)
+        val item = items[position]
+        if (item != null) {
+            holder.bind(item,position)
         }
     }
 

@@ -37,9 +37,9 @@ class CalendarGarbagesAdapter (
     }
 
     override fun onBindViewHolder(holder: CalendarGarbagesHolder, position: Int) {
-        val service = items[position]
-        if (service != null) {
-            holder.bind(service,position)
+        val item = items[position]
+        if (item != null) {
+            holder.bind(item,position)
         }
     }
 
