@@ -39,8 +39,8 @@ class DocumentsAdapter(private val onClick: (ListData) -> Unit) : RecyclerView.A
     }
 
     override fun onBindViewHolder(holder: DocumentsHolder, position: Int) {
-        val list = dataListFiltered[position]
-        list?.let {holder.bind(it, position)}
+        val item = dataListFiltered[position]
+        item?.let {holder.bind(it, position)}
     }
 
     @SuppressLint("NotifyDataSetChanged")

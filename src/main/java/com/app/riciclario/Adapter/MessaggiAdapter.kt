@@ -36,8 +36,8 @@ class MessaggiAdapter : RecyclerView.Adapter<MessaggiAdapter.MessaggiHolder>() {
     }
 
     override fun onBindViewHolder(holder: MessaggiHolder, position: Int) {
-        val list = items[position]
-        list?.let {holder.bind(it, position)}
+        val item = items[position]
+        item?.let {holder.bind(it, position)}
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -49,8 +49,8 @@ class MyNoticesAdapter(private val onClick: (myWallList) -> Unit) : RecyclerView
     }
 
     override fun onBindViewHolder(holder: MyNoticesHolder, position: Int) {
-        val list = items[position]
-        list?.let {holder.bind(it, position)}
+        val item = items[position]
+        item?.let {holder.bind(it, position)}
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -37,8 +37,8 @@ class ParkingAdapter(private val onClick:(DataParkingList)->Unit) : RecyclerView
     }
 
     override fun onBindViewHolder(holder: ParkingHolder, position: Int) {
-        val list = items[position]
-        list?.let {holder.bind(it, position)}
+        val item = items[position]
+        item?.let {holder.bind(it, position)}
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -70,8 +70,8 @@ class PaymentMadeAdapter(
     }
 
     override fun onBindViewHolder(holder: PaymentMadeHolder, position: Int) {
-        val list = items[position]
-        list?.let {holder.bind(it, position)}
+        val item = items[position]
+        item?.let {holder.bind(it, position)}
     }
 
     @SuppressLint("NotifyDataSetChanged")
