@@ -16,13 +16,13 @@ import com.squareup.picasso.Picasso
 
 class BarCodeGarbageTypeAdapter(
     private val onClick: (GarbageTypeList) -> Unit
-) : RecyclerView.Adapter<BarCodeGarbageTypeAdapter.BarCodeDetailsHolder>() {
+) : RecyclerView.Adapter<BarCodeGarbageTypeAdapter.BarCodeGarbageTypeHolder>() {
 
     var items = listOf<GarbageTypeList>()
 
     @SuppressLint("WrongConstant")
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BarCodeDetailsHolder {
-        return BarCodeDetailsHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BarCodeGarbageTypeHolder {
+        return BarCodeGarbageTypeHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.bar_code_garbage_item,
                 parent,
@@ -35,7 +35,7 @@ class BarCodeGarbageTypeAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: BarCodeDetailsHolder, position: Int) {
+    override fun onBindViewHolder(holder: BarCodeGarbageTypeHolder, position: Int) {
         val item = items[position]
         if (item != null) {
             holder.bind(item,position)
@@ -47,7 +47,7 @@ class BarCodeGarbageTypeAdapter(
         notifyDataSetChanged()
     }
 
-    inner class BarCodeDetailsHolder(itemView: View) :
+    inner class BarCodeGarbageTypeHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
 
         @SuppressLint("WrongConstant")

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.app.riciclario.R
 
-class RichiesteTypeAdapter(private val onClick: (String) -> (Unit)) : RecyclerView.Adapter<RichiesteTypeAdapter.ReportTypeHolder>() {
+class RichiesteTypeAdapter(private val onClick: (String) -> (Unit)) : RecyclerView.Adapter<RichiesteTypeAdapter.RichiesteTypeHolder>() {
     var items = listOf<String>()
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportTypeHolder {
-        return ReportTypeHolder(LayoutInflater.from(parent.context).inflate(R.layout.report_item, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RichiesteTypeHolder {
+        return RichiesteTypeHolder(LayoutInflater.from(parent.context).inflate(R.layout.report_item, parent, false))
     }
 
-    override fun onBindViewHolder(holder: ReportTypeHolder, position: Int) {
+    override fun onBindViewHolder(holder: RichiesteTypeHolder, position: Int) {
         items.get(position)?.let {
             holder.bind(it, position)
         }
@@ -31,7 +31,7 @@ class RichiesteTypeAdapter(private val onClick: (String) -> (Unit)) : RecyclerVi
         notifyDataSetChanged()
     }
 
-    inner class ReportTypeHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
+    inner class RichiesteTypeHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         fun bind(item: String, position: Int){
             itemView.apply {
                 findViewById<TextView>(R.id.tvRName).text = item
