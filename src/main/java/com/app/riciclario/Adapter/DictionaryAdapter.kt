@@ -64,11 +64,11 @@ class DictionaryAdapter(private val onClick: (DictionaryList) -> Unit) : Recycle
                     items
                 } else {
                     val filteredList = java.util.ArrayList<DictionaryList>()
-                    for (`val` in items) {
-                        if ((`val`.name != null && `val`.name.toLowerCase()
+                    for (item in items) {
+                        if ((item.name != null && item.name.toLowerCase()
                                 .contains(strSearch.toLowerCase()))
                         ) {
-                            filteredList.add(`val`)
+                            filteredList.add(item)
                         }
                     }
                     filteredList
