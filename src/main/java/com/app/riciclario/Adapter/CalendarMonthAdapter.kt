@@ -47,7 +47,7 @@ class CalendarMonthAdapter(private val onClick: (GarbagesDateItem) -> Unit): Rec
                 rvDate.layoutManager=LinearLayoutManager(context)
                 // Day clicks are forwarded to this adapter's listener
                 calendarDayAdapter = CalendarDayAdapter({onClick(it) })
-                calendarDayAdapter.swapList(item.garbagesDateItem as java.util.ArrayList<GarbagesDateItem>)
+                calendarDayAdapter.swapList(item.garbagesDateItem)
                 rvDate.adapter=calendarDayAdapter
             }
         }
