@@ -53,8 +53,8 @@ class PointsActionSheetFragment : BottomSheetDialogFragment() {
         findViewById<RecyclerView>(com.app.riciclario.R.id.rvFilter).apply {
             layoutManager = LinearLayoutManager(this@PointsActionSheetFragment.context)
         }.also {
-            pointFilterAdapter = PointFilterAdapter { formDataList, i ->
-                onTap(formDataList, i)
+            pointFilterAdapter = PointFilterAdapter { poi, i ->
+                onTap(poi, i)
                 Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                     override fun run() {
                         if (isAdded) dismissAllowingStateLoss()

@@ -76,14 +76,14 @@ class PointsGarbagesActionSheetFragment : BottomSheetDialogFragment() {
             onNavigatorTap.invoke()
             dismiss()
         }
-        pointsGarbagesAdapter = PointsGarbagesAdapter {formDataList ->
+        pointsGarbagesAdapter = PointsGarbagesAdapter {item ->
             // Close the sheet after a short delay, then report the selected item
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(object : Runnable {
                 override fun run() {
                     if (!isAdded) return
                     dismissAllowingStateLoss()
-                    onTap.invoke(formDataList)}
+                    onTap.invoke(item)}
             }, 800)
         }
         view.findViewById<RecyclerView>(R.id.rvGarbages).adapter = pointsGarbagesAdapter

@@ -62,8 +62,8 @@ class RichiesteActionSheetFragment : BottomSheetDialogFragment() {
 
         val view = inflater.inflate(R.layout.richieste_action_sheet, container, false)
         view.findViewById<RecyclerView>(R.id.rvReport).layoutManager = LinearLayoutManager(context)
-        richiesteTypeAdapter = RichiesteTypeAdapter { types ->
-            onTap(types)
+        richiesteTypeAdapter = RichiesteTypeAdapter { type ->
+            onTap(type)
 
             // Close the sheet after a short delay
             val handler = Handler(Looper.getMainLooper())
