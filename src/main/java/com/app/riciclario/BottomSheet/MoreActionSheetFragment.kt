@@ -56,7 +56,7 @@ class MoreActionSheetFragment : BottomSheetDialogFragment() {
                 bottomSheetDialog.findViewById<FrameLayout>(
                     it.riciclario.app.R.id.design_bottom_sheet
                 )!!
-            BottomSheetBehavior.from(parentLayout as View).state = BottomSheetBehavior.STATE_EXPANDED
+            BottomSheetBehavior.from(parentLayout).state = BottomSheetBehavior.STATE_EXPANDED
             parentLayout.setBackgroundResource(R.drawable.bottom_sheet_bkg_2)
         }
         return dialog

@@ -55,7 +55,7 @@ class NoticesTypeActionSheetFragment : BottomSheetDialogFragment() {
                 bottomSheetDialog.findViewById<FrameLayout>(
                     it.riciclario.app.R.id.design_bottom_sheet
                 )!!
-            val behaviour = BottomSheetBehavior.from(parentLayout as View)
+            val behaviour = BottomSheetBehavior.from(parentLayout)
             behaviour.state = BottomSheetBehavior.STATE_EXPANDED
         }
         return dialog
