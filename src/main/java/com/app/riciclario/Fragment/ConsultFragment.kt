@@ -99,7 +99,6 @@ class ConsultFragment : Fragment() {
                 startActivity(Intent(requireContext(), StreetMechanicalActivity::class.java))
             } else if (dashBoardGridModel.id == 14) {
                 val data = ParamsData.InformationData()
-                val deviceId=data.GetParam("deviceId").toString()
                 val intent= Intent(requireContext(), WebViewActivity::class.java)
                 intent.putExtra("url",Config.ECO_ADVICES_URL + "EcoadvicesApp?id="+data.GetParam("deviceId"))
                 startActivity(intent)
