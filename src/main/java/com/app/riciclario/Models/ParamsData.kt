@@ -412,10 +412,10 @@ object ParamsData{
             /*Create params from object*/
             user = Auth.user(MyApplication.context)
             val lang = Auth.getLang(MyApplication.context)
-            val token = Auth.device(MyApplication.context)
+            val device = Auth.device(MyApplication.context)
 
-            AddParam(PK_DEVICE_ID, token?.PK_DEVICE_ID.toString())
-            AddParam(PK_AUTHKEY, token?.PK_AUTHKEY.toString())
+            AddParam(PK_DEVICE_ID, device?.PK_DEVICE_ID.toString())
+            AddParam(PK_AUTHKEY, device?.PK_AUTHKEY.toString())
 
             when {
                 lang.equals("en") -> AddParam(PK_LANG,"en_UK")
