@@ -29,8 +29,7 @@ class CollectionCenterRepository {
                         }
                     } else {
                         if (response.body() != null) {
-                            val data_ = response.body()
-                            data.value = data_
+                            data.value = response.body()
                         } else {
                             data.value = null
                         }
@@ -63,8 +62,7 @@ class CollectionCenterRepository {
                         }
                     } else {
                         if (response.body() != null) {
-                            val data_ = response.body()
-                            data.value = data_
+                            data.value = response.body()
                         } else {
                             data.value = null
                         }

@@ -30,8 +30,7 @@ class CollectionsRepository {
                     }
                 } else {
                     if (response.body() != null) {
-                        val data_ = response.body()
-                        data.value = data_
+                        data.value = response.body()
                     } else {
                         data.value = null
                     }
@@ -64,8 +63,7 @@ class CollectionsRepository {
                     }
                 } else {
                     if (response.body() != null) {
-                        val data_ = response.body()
-                        data.value = data_
+                        data.value = response.body()
                     } else {
                         data.value = null
                     }
@@ -98,8 +96,7 @@ class CollectionsRepository {
                     }
                 } else {
                     if (response.body() != null) {
-                        val data_ = response.body()
-                        data.value = data_
+                        data.value = response.body()
                     } else {
                         data.value = null
                     }
