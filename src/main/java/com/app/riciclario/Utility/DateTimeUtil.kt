@@ -28,8 +28,7 @@ fun getEEEEddMMMyyyy(strDate: String): String {
     Log.e("strDate", "" + strDate)
     val date: Date = SimpleDateFormat("yyyy-MM-dd", locale).parse(strDate)
 
-    val formattedDate = SimpleDateFormat("EEEE dd MMMM yyyy", locale).format(date)
-    return formattedDate
+    return SimpleDateFormat("EEEE dd MMMM yyyy", locale).format(date)
 }
 
 fun formatDate(inputDate: String): String {
