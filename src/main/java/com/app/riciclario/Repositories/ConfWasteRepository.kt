@@ -13,13 +13,13 @@ import retrofit2.Response
 class ConfWasteRepository {
 
     fun getConfWaste(json: Map<String, String>): MutableLiveData<ConfWasteResponse> {
-        val menuResModel = MutableLiveData<ConfWasteResponse>()
+        val confWasteResModel = MutableLiveData<ConfWasteResponse>()
         ApiClient.getConfWasteApi(json, object : Callback<ConfWasteResponse> {
             override fun onResponse(call: Call<ConfWasteResponse>, response: Response<ConfWasteResponse>) {
                 UtilityData.dismissProgress()
                 if (response.code() == 401) {
                     try {
-                        menuResModel.value = null
+                        confWasteResModel.value = null
                         val jObjError = JSONObject(response.errorBody()?.string() ?: "")
                         UtilityData.toastApiCall(jObjError.getString("message"))
                     } catch (e: Exception) {
@@ -28,19 +28,19 @@ class ConfWasteRepository {
 
                 } else {
                     if (response.body() != null) {
-                        menuResModel.value = response.body()
+                        confWasteResModel.value = response.body()
                     } else {
-                        menuResModel.value = null
+                        confWasteResModel.value = null
                     }
                 }
             }
 
             override fun onFailure(call: Call<ConfWasteResponse>, t: Throwable) {
-                menuResModel.value = null
+                confWasteResModel.value = null
                 Log.e("onFailure --", "" + t.message)
                 UtilityData.dismissProgress()
             }
         })
-        return menuResModel
+        return confWasteResModel
     }
 }

@@ -16,12 +16,12 @@ class UserCategoryRepository
 {
       fun getCategoryList(json: Map<String, String>):MutableLiveData<CategoryListResponse>
       {
-         var registerData=MutableLiveData<CategoryListResponse>()
+         var data=MutableLiveData<CategoryListResponse>()
          ApiClient.getCategoryListApi(json, object : Callback<CategoryListResponse>
          {
               override fun onFailure(call: Call<CategoryListResponse>, t: Throwable)
               {
-                   registerData.value=null
+                   data.value=null
                    Log.e("onFailure --",""+t.message)
                    UtilityData.dismissProgress()
               }
@@ -34,7 +34,7 @@ class UserCategoryRepository
                    {
                         try
                         {
-                             registerData.value=null
+                             data.value=null
                              val jsonObjError = JSONObject(response.errorBody()?.string() ?: "")
                              var errorMessage=jsonObjError.getString("message")
                              UtilityData.toastApiCall(errorMessage)
@@ -48,26 +48,26 @@ class UserCategoryRepository
                    {
                         if (response.body()!=null)
                         {
-                             registerData.value=response.body()
+                             data.value=response.body()
                         }
                         else
                         {
-                             registerData.value=null
+                             data.value=null
                         }
                    }
               }
          })
-         return registerData
+         return data
       }
 
      fun setUserConfiguration(json: Map<String, String>):MutableLiveData<UserCategoryResponse>
      {
-          var registerData=MutableLiveData<UserCategoryResponse>()
+          var data=MutableLiveData<UserCategoryResponse>()
           ApiClient.setUserConfigurationApi(json, object : Callback<UserCategoryResponse>
           {
                override fun onFailure(call: Call<UserCategoryResponse>, t: Throwable)
                {
-                    registerData.value=null
+                    data.value=null
                     Log.e("onFailure --",""+t.message)
                     UtilityData.dismissProgress()
                }
@@ -79,7 +79,7 @@ class UserCategoryRepository
                     {
                          try
                          {
-                              registerData.value=null
+                              data.value=null
                               val jsonObjError = JSONObject(response.errorBody()?.string() ?: "")
                               var errorMessage=jsonObjError.getString("message")
                               UtilityData.toastApiCall(errorMessage)
@@ -93,26 +93,26 @@ class UserCategoryRepository
                     {
                          if (response.body()!=null)
                          {
-                              registerData.value=response.body()
+                              data.value=response.body()
                          }
                          else
                          {
-                              registerData.value=null
+                              data.value=null
                          }
                     }
                }
           })
-          return registerData
+          return data
      }
 
      fun getGeolocate(json: Map<String, String>):MutableLiveData<GeolocateResponse>
      {
-          var registerData=MutableLiveData<GeolocateResponse>()
+          var data=MutableLiveData<GeolocateResponse>()
           ApiClient.getGeolocateApi(json, object : Callback<GeolocateResponse>
           {
                override fun onFailure(call: Call<GeolocateResponse>, t: Throwable)
                {
-                    registerData.value=null
+                    data.value=null
                     Log.e("onFailure --",""+t.message)
                     UtilityData.dismissProgress()
                }
@@ -124,7 +124,7 @@ class UserCategoryRepository
                     {
                          try
                          {
-                              registerData.value=null
+                              data.value=null
                               val jsonObjError = JSONObject(response.errorBody()?.string() ?: "")
                               var errorMessage=jsonObjError.getString("message")
                               UtilityData.toastApiCall(errorMessage)
@@ -138,16 +138,16 @@ class UserCategoryRepository
                     {
                          if (response.body()!=null)
                          {
-                              registerData.value=response.body()
+                              data.value=response.body()
                          }
                          else
                          {
-                              registerData.value=null
+                              data.value=null
                          }
                     }
                }
           })
-          return registerData
+          return data
      }
 
 

@@ -14,12 +14,12 @@ class UserDetailsRepository
 {
      fun getUserDetail(json: Map<String, String>):MutableLiveData<UserDetailsResponse>
      {
-          var registerData=MutableLiveData<UserDetailsResponse>()
+          var data=MutableLiveData<UserDetailsResponse>()
           ApiClient.getUserDetailApi(json, object : Callback<UserDetailsResponse>
           {
                override fun onFailure(call: Call<UserDetailsResponse>, t: Throwable)
                {
-                    registerData.value=null
+                    data.value=null
                     Log.e("onFailure --",""+t.message)
                     UtilityData.dismissProgress()
                }
@@ -31,7 +31,7 @@ class UserDetailsRepository
                     {
                          try
                          {
-                              registerData.value=null
+                              data.value=null
                               val jsonObjError = JSONObject(response.errorBody()?.string() ?: "")
                               var errorMessage=jsonObjError.getString("message")
                               UtilityData.toastApiCall(errorMessage)
@@ -45,15 +45,15 @@ class UserDetailsRepository
                     {
                          if (response.body()!=null)
                          {
-                              registerData.value=response.body()
+                              data.value=response.body()
                          }
                          else
                          {
-                              registerData.value=null
+                              data.value=null
                          }
                     }
                }
           })
-          return registerData
+          return data
      }
 }

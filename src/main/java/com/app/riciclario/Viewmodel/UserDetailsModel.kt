@@ -7,9 +7,9 @@ import com.app.riciclario.Repositories.UserDetailsRepository
 import com.app.riciclario.RetrofitResModel.UserDetailsResponse
 
 class UserDetailsModel : ViewModel() {
-    private val techAssistanceRepository = UserDetailsRepository()
+    private val userDetailsRepository = UserDetailsRepository()
 
     fun getUserDetail(json:Map<String,String>):MutableLiveData<UserDetailsResponse>{
-        return techAssistanceRepository.getUserDetail(json)
+        return userDetailsRepository.getUserDetail(json)
     }
 }
