@@ -95,7 +95,7 @@ class BarCodeRepository {
         return data
     }
 
-    fun addImageBar2(json: Map<String, String>): MutableLiveData<DictionaryResponse?> {
+    fun dictionary2(json: Map<String, String>): MutableLiveData<DictionaryResponse?> {
         val data = MutableLiveData<DictionaryResponse?>()
         ApiClient.dictionary2Api(json, object : Callback<DictionaryResponse> {
 
