@@ -28,13 +28,13 @@ class Auth {
          * */
         fun user(context: Context?): UserDataRes? {
             if (context == null) return null
-            val prefs: SharedPreferences = context.getSharedPreferences(mainPrefsName, 0)
+            val prefs: SharedPreferences = context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE)
             val json = prefs.getString(userKeyName, null) ?: return null
             return Gson().fromJson(json, UserDataRes::class.java)
         }
 
         fun setTokenUser(context: Context, user: UserDataRes) {
-            val prefs = context.getSharedPreferences(mainPrefsName, 0)
+            val prefs = context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE)
             val json = Gson().toJson(user)
             prefs.edit().putString(userKeyName, json).apply()
         }
@@ -45,14 +45,14 @@ class Auth {
 
         fun device(context: Context?): DeviceModels? {
             if (context == null) return null
-            val prefs: SharedPreferences = context.getSharedPreferences(mainPrefsName, 0)
+            val prefs: SharedPreferences = context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE)
             val json = prefs.getString(deviceKeyName, null) ?: return null
             return Gson().fromJson(json, DeviceModels::class.java)
         }
 
-        fun setDevice(context: Context, user: DeviceModels) {
-            val prefs = context.getSharedPreferences(mainPrefsName, 0)
-            val json = Gson().toJson(user)
+        fun setDevice(context: Context, device: DeviceModels) {
+            val prefs = context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE)
+            val json = Gson().toJson(device)
             prefs.edit().putString(deviceKeyName, json).apply()
         }
 
@@ -61,7 +61,7 @@ class Auth {
          */
 
         fun setLang(context: Context, lang: String) {
-            context.getSharedPreferences(mainPrefsName, 0).edit().putString(langKeyName, lang)
+            context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE).edit().putString(langKeyName, lang)
                 .apply()
         }
 
@@ -70,31 +70,31 @@ class Auth {
          */
 
         fun getTime(context: Context?): Int? {
-            val prefs: SharedPreferences = context?.getSharedPreferences(mainPrefsName, 0) ?: return null
+            val prefs: SharedPreferences = context?.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE) ?: return null
             return prefs.getInt(timeKeyName, 18)
         }
 
         fun setTime(context: Context, time: Int) {
-            context.getSharedPreferences(mainPrefsName, 0).edit().putInt(timeKeyName, time).apply()
+            context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE).edit().putInt(timeKeyName, time).apply()
         }
 
         fun getTimeString(context: Context?): String? {
-            val prefs: SharedPreferences = context?.getSharedPreferences(mainPrefsName, 0) ?: return null
+            val prefs: SharedPreferences = context?.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE) ?: return null
             return prefs.getString(timeKeyNameString, "9:00")
         }
 
         fun setTimeString(context: Context, time: String) {
-            context.getSharedPreferences(mainPrefsName, 0).edit()
+            context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE).edit()
                 .putString(timeKeyNameString, time).apply()
         }
 
         fun getIsTime(context: Context?): Boolean? {
-            val prefs: SharedPreferences = context?.getSharedPreferences(mainPrefsName, 0) ?: return null
+            val prefs: SharedPreferences = context?.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE) ?: return null
             return prefs.getBoolean(isTimeKeyName, true)
         }
 
         fun setIsTime(context: Context, isTime: Boolean) {
-            context.getSharedPreferences(mainPrefsName, 0).edit().putBoolean(isTimeKeyName, isTime)
+            context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE).edit().putBoolean(isTimeKeyName, isTime)
                 .apply()
         }
 
@@ -102,17 +102,17 @@ class Auth {
          * Notification preferences
          */
         fun getIsNews(context: Context?): Boolean? {
-            val prefs: SharedPreferences = context?.getSharedPreferences(mainPrefsName, 0) ?: return null
+            val prefs: SharedPreferences = context?.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE) ?: return null
             return prefs.getBoolean(isNewsKeyName, false)
         }
 
         fun setIsNews(context: Context, isNews: Boolean) {
-            context.getSharedPreferences(mainPrefsName, 0).edit().putBoolean(isNewsKeyName, isNews)
+            context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE).edit().putBoolean(isNewsKeyName, isNews)
                 .apply()
         }
 
         fun getLang(context: Context?): String? {
-            val prefs: SharedPreferences = context?.getSharedPreferences(mainPrefsName, 0) ?: return null
+            val prefs: SharedPreferences = context?.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE) ?: return null
             return prefs.getString(langKeyName, "it")
         }
 
@@ -121,7 +121,7 @@ class Auth {
          */
         fun getToken(context: Context?): String? {
             val prefs: SharedPreferences =
-                context?.getSharedPreferences(mainPrefsName, 0) ?: return null
+                context?.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE) ?: return null
             return prefs.getString(tokenKeyName, null)
         }
 
@@ -130,14 +130,14 @@ class Auth {
          */
 
         fun setNotiIdList(context: Context, items: ArrayList<String>) {
-            val prefs = context.getSharedPreferences(mainPrefsName, 0)
+            val prefs = context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE)
             val json: String = Gson().toJson(items)
             prefs.edit().putString(notiId, json).apply()
         }
 
 
         fun getNotiIdList(context: Context): ArrayList<String> {
-            val prefs = context.getSharedPreferences(mainPrefsName, 0)
+            val prefs = context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE)
             val json = prefs.getString(notiId, null)
             var items: ArrayList<String> = ArrayList<String>()
             if (!json.isNullOrEmpty()) {
@@ -152,7 +152,7 @@ class Auth {
          * */
 
         fun updateUser(context: Context, user: UserDataRes) {
-            val prefs = context.getSharedPreferences(mainPrefsName, 0)
+            val prefs = context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE)
             val json = Gson().toJson(user)
             prefs.edit().putString(userKeyName, json).apply()
         }
@@ -161,7 +161,7 @@ class Auth {
          *Remove All Preferences
          * */
         fun clearAllPreferences(context: Context) {
-            context.getSharedPreferences(mainPrefsName, 0).edit().clear().apply()
+            context.getSharedPreferences(mainPrefsName, Context.MODE_PRIVATE).edit().clear().apply()
         }
 
     }
