@@ -78,7 +78,7 @@ class AlarmService : Service() {
                 .setCategory(NotificationCompat.CATEGORY_EVENT)
                 .setVibrate(vibrationPattern)
                 .setSound(null)
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setContentTitle(getString(R.string.app_name))
                 .setStyle(
                     NotificationCompat.BigTextStyle().bigText(
@@ -96,7 +96,7 @@ class AlarmService : Service() {
                 .setCategory(NotificationCompat.CATEGORY_EVENT)
                 .setVibrate(vibrationPattern)
                 .setSound(null)
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setStyle(
                     NotificationCompat.BigTextStyle().bigText(
                         title
