@@ -116,7 +116,7 @@ class CalendarTest : Phone() {
         assertEquals("Vetro", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
         assertEquals(DashBoardActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
         // the system restarts the sticky service without an intent once the process was killed: nothing more to show
-        (Robolectric.buildService(AlarmService::class.java).create().get() as Service).onStartCommand(null, Service.START_FLAG_RETRY, 2)
+        Robolectric.buildService(AlarmService::class.java).create().get().onStartCommand(null, Service.START_FLAG_RETRY, 2)
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 

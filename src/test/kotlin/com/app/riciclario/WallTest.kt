@@ -32,7 +32,7 @@ class WallTest : Phone() {
         val wall = launch(ReuseWallActivity::class.java)
         val all = listOf("Tavolo in legno", "Capannori", "Lavatrice funzionante", "Porcari", "Libri per bambini", "Capannori", "Divano due posti", "Milano")
         settles(all) { rows(wall, R.id.rvWall) }
-        idleUntil { (wall as ReuseWallActivity).formDataList.size > 1 && wall.isLastPage }   // the empty next page has come too
+        idleUntil { wall.formDataList.size > 1 && wall.isLastPage }   // the empty next page has come too
         wall.type(R.id.etSearchWall, "LAVA")
         settles(listOf("Lavatrice funzionante", "Porcari")) { rows(wall, R.id.rvWall) }
         wall.findViewById<View>(R.id.ImgClose).performClick()
@@ -208,7 +208,7 @@ class WallTest : Phone() {
     @Test fun sheetsOpenWhenThePhoneTurnsCloseWithTheOldScreen() {
         configure()
         val wall = Robolectric.buildActivity(ReuseWallActivity::class.java).setup()
-        idleUntil { (wall.get() as ReuseWallActivity).formDataList.size > 1 }
+        idleUntil { wall.get().formDataList.size > 1 }
         val sheets = { wall.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>() }
         wall.get().findViewById<View>(R.id.ivMore).performClick()
         sheet(wall.get())
@@ -232,7 +232,7 @@ class WallTest : Phone() {
         val rv = list(mine, R.id.rvNotices, 20)
         scrollToEnd(rv, 24)
         rv.scrollToPosition(23)
-        idleUntil { (mine as MyNoticesActivity).isLastPage }
+        idleUntil { mine.isLastPage }
         // one closed after the end was reached: the reloaded list pages again to the 23 still open
         tap(mine.findViewById<View>(R.id.rvNotices), rows(mine, R.id.rvNotices).first { it.startsWith("Bicicletta") })
         tap(sheet(mine), "Segna come ritirato")
