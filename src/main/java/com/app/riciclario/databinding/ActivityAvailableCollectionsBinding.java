@@ -63,20 +63,20 @@ public final class ActivityAvailableCollectionsBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.rvAvCollection;
+      id = R.id.rvAvCollection;
       RecyclerView rvAvCollection = ViewBindings.findChildViewById(rootView, id);
       if (rvAvCollection == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.sLayout;
+      id = R.id.sLayout;
       SwipeRefreshLayout sLayout = ViewBindings.findChildViewById(rootView, id);
       if (sLayout == null) {
         break missingId;

@@ -220,56 +220,56 @@ public final class ActivityAvailableDetailsBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.imgDetails;
+      id = R.id.imgDetails;
       ImageView imgDetails = ViewBindings.findChildViewById(rootView, id);
       if (imgDetails == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgHow;
+      id = R.id.imgHow;
       ImageView imgHow = ViewBindings.findChildViewById(rootView, id);
       if (imgHow == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llBackground;
+      id = R.id.llBackground;
       LinearLayout llBackground = ViewBindings.findChildViewById(rootView, id);
       if (llBackground == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llBook;
+      id = R.id.llBook;
       LinearLayout llBook = ViewBindings.findChildViewById(rootView, id);
       if (llBook == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llBooking;
+      id = R.id.llBooking;
       LinearLayout llBooking = ViewBindings.findChildViewById(rootView, id);
       if (llBooking == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llDayList;
+      id = R.id.llDayList;
       LinearLayout llDayList = ViewBindings.findChildViewById(rootView, id);
       if (llDayList == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llDetails;
+      id = R.id.llDetails;
       LinearLayout llDetails = ViewBindings.findChildViewById(rootView, id);
       if (llDetails == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llHow;
+      id = R.id.llHow;
       LinearLayout llHow = ViewBindings.findChildViewById(rootView, id);
       if (llHow == null) {
         break missingId;
@@ -277,175 +277,175 @@ public final class ActivityAvailableDetailsBinding implements ViewBinding {
 
       LinearLayout llMain = (LinearLayout) rootView;
 
-      id = it.riciclario.app.R.id.llNo;
+      id = R.id.llNo;
       LinearLayout llNo = ViewBindings.findChildViewById(rootView, id);
       if (llNo == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llStreet;
+      id = R.id.llStreet;
       LinearLayout llStreet = ViewBindings.findChildViewById(rootView, id);
       if (llStreet == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llWarning;
+      id = R.id.llWarning;
       LinearLayout llWarning = ViewBindings.findChildViewById(rootView, id);
       if (llWarning == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llYes;
+      id = R.id.llYes;
       LinearLayout llYes = ViewBindings.findChildViewById(rootView, id);
       if (llYes == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvCaution;
+      id = R.id.rvCaution;
       RecyclerView rvCaution = ViewBindings.findChildViewById(rootView, id);
       if (rvCaution == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvNoList;
+      id = R.id.rvNoList;
       RecyclerView rvNoList = ViewBindings.findChildViewById(rootView, id);
       if (rvNoList == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvStreet;
+      id = R.id.rvStreet;
       RecyclerView rvStreet = ViewBindings.findChildViewById(rootView, id);
       if (rvStreet == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvYesList;
+      id = R.id.rvYesList;
       RecyclerView rvYesList = ViewBindings.findChildViewById(rootView, id);
       if (rvYesList == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvBookDate;
+      id = R.id.tvBookDate;
       TextView tvBookDate = ViewBindings.findChildViewById(rootView, id);
       if (tvBookDate == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvBookNext;
+      id = R.id.tvBookNext;
       TextView tvBookNext = ViewBindings.findChildViewById(rootView, id);
       if (tvBookNext == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvBookTime;
+      id = R.id.tvBookTime;
       TextView tvBookTime = ViewBindings.findChildViewById(rootView, id);
       if (tvBookTime == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvDescr;
+      id = R.id.tvDescr;
       TextView tvDescr = ViewBindings.findChildViewById(rootView, id);
       if (tvDescr == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvFriday;
+      id = R.id.tvFriday;
       TextView tvFriday = ViewBindings.findChildViewById(rootView, id);
       if (tvFriday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvHow;
+      id = R.id.tvHow;
       TextView tvHow = ViewBindings.findChildViewById(rootView, id);
       if (tvHow == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvMonday;
+      id = R.id.tvMonday;
       TextView tvMonday = ViewBindings.findChildViewById(rootView, id);
       if (tvMonday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvMonth;
+      id = R.id.tvMonth;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvMore;
+      id = R.id.tvMore;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvSaturday;
+      id = R.id.tvSaturday;
       TextView tvSaturday = ViewBindings.findChildViewById(rootView, id);
       if (tvSaturday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvStart;
+      id = R.id.tvStart;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvSunday;
+      id = R.id.tvSunday;
       TextView tvSunday = ViewBindings.findChildViewById(rootView, id);
       if (tvSunday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvThursday;
+      id = R.id.tvThursday;
       TextView tvThursday = ViewBindings.findChildViewById(rootView, id);
       if (tvThursday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTownName;
+      id = R.id.tvTownName;
       TextView tvTownName = ViewBindings.findChildViewById(rootView, id);
       if (tvTownName == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTuesday;
+      id = R.id.tvTuesday;
       TextView tvTuesday = ViewBindings.findChildViewById(rootView, id);
       if (tvTuesday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTxtEsposizione;
+      id = R.id.tvTxtEsposizione;
       TextView tvTxtEsposizione = ViewBindings.findChildViewById(rootView, id);
       if (tvTxtEsposizione == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTxtRitiro;
+      id = R.id.tvTxtRitiro;
       TextView tvTxtRitiro = ViewBindings.findChildViewById(rootView, id);
       if (tvTxtRitiro == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvUserCategory;
+      id = R.id.tvUserCategory;
       TextView tvUserCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvUserCategory == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvWaste;
+      id = R.id.tvWaste;
       TextView tvWaste = ViewBindings.findChildViewById(rootView, id);
       if (tvWaste == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvWednesday;
+      id = R.id.tvWednesday;
       TextView tvWednesday = ViewBindings.findChildViewById(rootView, id);
       if (tvWednesday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvtxt;
+      id = R.id.tvtxt;
       TextView tvtxt = ViewBindings.findChildViewById(rootView, id);
       if (tvtxt == null) {
         break missingId;

@@ -94,19 +94,19 @@ public final class ActivityBarCodeDetailsBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgBar;
+      id = R.id.imgBar;
       ImageView imgBar = ViewBindings.findChildViewById(rootView, id);
       if (imgBar == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ivEco;
+      id = R.id.ivEco;
       ImageView ivEco = ViewBindings.findChildViewById(rootView, id);
       if (ivEco == null) {
         break missingId;
@@ -114,37 +114,37 @@ public final class ActivityBarCodeDetailsBinding implements ViewBinding {
 
       LinearLayout llMainView = (LinearLayout) rootView;
 
-      id = it.riciclario.app.R.id.rlClick;
+      id = R.id.rlClick;
       RelativeLayout rlClick = ViewBindings.findChildViewById(rootView, id);
       if (rlClick == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvPakageComponent;
+      id = R.id.rvPakageComponent;
       RecyclerView rvPakageComponent = ViewBindings.findChildViewById(rootView, id);
       if (rvPakageComponent == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvLink;
+      id = R.id.tvLink;
       TextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvtxt;
+      id = R.id.tvtxt;
       TextView tvtxt = ViewBindings.findChildViewById(rootView, id);
       if (tvtxt == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class ActivityBarCodeScanBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.barcodeView;
+      id = R.id.barcodeView;
       BarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgFlash;
+      id = R.id.imgFlash;
       ImageView imgFlash = ViewBindings.findChildViewById(rootView, id);
       if (imgFlash == null) {
         break missingId;

@@ -89,56 +89,56 @@ public final class ActivityBarCodeSuggestBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.btnSend;
+      id = R.id.btnSend;
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etName;
+      id = R.id.etName;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgFront;
+      id = R.id.imgFront;
       ImageView imgFront = ViewBindings.findChildViewById(rootView, id);
       if (imgFront == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llAddBack;
+      id = R.id.llAddBack;
       LinearLayout llAddBack = ViewBindings.findChildViewById(rootView, id);
       if (llAddBack == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llAddFront;
+      id = R.id.llAddFront;
       LinearLayout llAddFront = ViewBindings.findChildViewById(rootView, id);
       if (llAddFront == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llAddPhotoBack;
+      id = R.id.llAddPhotoBack;
       LinearLayout llAddPhotoBack = ViewBindings.findChildViewById(rootView, id);
       if (llAddPhotoBack == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llAddPhotoFront;
+      id = R.id.llAddPhotoFront;
       LinearLayout llAddPhotoFront = ViewBindings.findChildViewById(rootView, id);
       if (llAddPhotoFront == null) {
         break missingId;

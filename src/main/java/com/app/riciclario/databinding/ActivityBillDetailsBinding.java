@@ -81,13 +81,13 @@ public final class ActivityBillDetailsBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llClick;
+      id = R.id.llClick;
       LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class ActivityBillDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvBillPayments;
+      id = R.id.rvBillPayments;
       RecyclerView rvBillPayments = ViewBindings.findChildViewById(rootView, id);
       if (rvBillPayments == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvBillN;
+      id = R.id.tvBillN;
       TextView tvBillN = ViewBindings.findChildViewById(rootView, id);
       if (tvBillN == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvClientCode;
+      id = R.id.tvClientCode;
       TextView tvClientCode = ViewBindings.findChildViewById(rootView, id);
       if (tvClientCode == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvIssue;
+      id = R.id.tvIssue;
       TextView tvIssue = ViewBindings.findChildViewById(rootView, id);
       if (tvIssue == null) {
         break missingId;

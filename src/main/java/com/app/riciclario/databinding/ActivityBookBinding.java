@@ -79,44 +79,44 @@ public final class ActivityBookBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.btnSend;
+      id = R.id.btnSend;
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etEmailId;
+      id = R.id.etEmailId;
       EditText etEmailId = ViewBindings.findChildViewById(rootView, id);
       if (etEmailId == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etLName;
+      id = R.id.etLName;
       EditText etLName = ViewBindings.findChildViewById(rootView, id);
       if (etLName == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etName;
+      id = R.id.etName;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etPhone;
+      id = R.id.etPhone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.tvBTitle;
+      id = R.id.tvBTitle;
       TextView tvBTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBTitle == null) {
         break missingId;

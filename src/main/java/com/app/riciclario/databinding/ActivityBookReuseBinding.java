@@ -84,49 +84,49 @@ public final class ActivityBookReuseBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.btnBook;
+      id = R.id.btnBook;
       Button btnBook = ViewBindings.findChildViewById(rootView, id);
       if (btnBook == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvAdvertiser;
+      id = R.id.tvAdvertiser;
       TextView tvAdvertiser = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvertiser == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTown;
+      id = R.id.tvTown;
       TextView tvTown = ViewBindings.findChildViewById(rootView, id);
       if (tvTown == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvWDay;
+      id = R.id.tvWDay;
       TextView tvWDay = ViewBindings.findChildViewById(rootView, id);
       if (tvWDay == null) {
         break missingId;

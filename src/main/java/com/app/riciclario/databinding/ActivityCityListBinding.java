@@ -56,14 +56,14 @@ public final class ActivityCityListBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.rvCity;
+      id = R.id.rvCity;
       RecyclerView rvCity = ViewBindings.findChildViewById(rootView, id);
       if (rvCity == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ActivityCitySelectBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.ImgClose;
+      id = R.id.ImgClose;
       ImageView ImgClose = ViewBindings.findChildViewById(rootView, id);
       if (ImgClose == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class ActivityCitySelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvCityList;
+      id = R.id.rvCityList;
       RecyclerView rvCityList = ViewBindings.findChildViewById(rootView, id);
       if (rvCityList == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ActivityCollectionCentersBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.ImgClose;
+      id = R.id.ImgClose;
       ImageView ImgClose = ViewBindings.findChildViewById(rootView, id);
       if (ImgClose == null) {
         break missingId;
@@ -89,26 +89,26 @@ public final class ActivityCollectionCentersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.rvCollection;
+      id = R.id.rvCollection;
       RecyclerView rvCollection = ViewBindings.findChildViewById(rootView, id);
       if (rvCollection == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.sLayout;
+      id = R.id.sLayout;
       SwipeRefreshLayout sLayout = ViewBindings.findChildViewById(rootView, id);
       if (sLayout == null) {
         break missingId;

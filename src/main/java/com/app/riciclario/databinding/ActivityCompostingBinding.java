@@ -97,68 +97,68 @@ public final class ActivityCompostingBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.btnAlbo;
+      id = R.id.btnAlbo;
       Button btnAlbo = ViewBindings.findChildViewById(rootView, id);
       if (btnAlbo == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.btnAutom;
+      id = R.id.btnAutom;
       Button btnAutom = ViewBindings.findChildViewById(rootView, id);
       if (btnAutom == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.btnGuida;
+      id = R.id.btnGuida;
       Button btnGuida = ViewBindings.findChildViewById(rootView, id);
       if (btnGuida == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.btnLook;
+      id = R.id.btnLook;
       Button btnLook = ViewBindings.findChildViewById(rootView, id);
       if (btnLook == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.btnReport;
+      id = R.id.btnReport;
       Button btnReport = ViewBindings.findChildViewById(rootView, id);
       if (btnReport == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.btniscrizioni;
+      id = R.id.btniscrizioni;
       Button btniscrizioni = ViewBindings.findChildViewById(rootView, id);
       if (btniscrizioni == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.imageComposting;
+      id = R.id.imageComposting;
       ImageView imageComposting = ViewBindings.findChildViewById(rootView, id);
       if (imageComposting == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llAlbo;
+      id = R.id.llAlbo;
       LinearLayout llAlbo = ViewBindings.findChildViewById(rootView, id);
       if (llAlbo == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llComposting;
+      id = R.id.llComposting;
       LinearLayout llComposting = ViewBindings.findChildViewById(rootView, id);
       if (llComposting == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ActivityConfermentWasteBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ivFile;
+      id = R.id.ivFile;
       ImageView ivFile = ViewBindings.findChildViewById(rootView, id);
       if (ivFile == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class ActivityConfermentWasteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvWaste;
+      id = R.id.rvWaste;
       RecyclerView rvWaste = ViewBindings.findChildViewById(rootView, id);
       if (rvWaste == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

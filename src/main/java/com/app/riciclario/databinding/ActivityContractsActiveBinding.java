@@ -62,20 +62,20 @@ public final class ActivityContractsActiveBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.rvContracts;
+      id = R.id.rvContracts;
       RecyclerView rvContracts = ViewBindings.findChildViewById(rootView, id);
       if (rvContracts == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.sLayout;
+      id = R.id.sLayout;
       SwipeRefreshLayout sLayout = ViewBindings.findChildViewById(rootView, id);
       if (sLayout == null) {
         break missingId;

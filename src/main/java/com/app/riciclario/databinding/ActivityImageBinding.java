@@ -91,62 +91,62 @@ public final class ActivityImageBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.btnProceed;
+      id = R.id.btnProceed;
       Button btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.img1;
+      id = R.id.img1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.img1Delete;
+      id = R.id.img1Delete;
       ImageView img1Delete = ViewBindings.findChildViewById(rootView, id);
       if (img1Delete == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.img2;
+      id = R.id.img2;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.img2Delete;
+      id = R.id.img2Delete;
       ImageView img2Delete = ViewBindings.findChildViewById(rootView, id);
       if (img2Delete == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.img3;
+      id = R.id.img3;
       ImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.img3Delete;
+      id = R.id.img3Delete;
       ImageView img3Delete = ViewBindings.findChildViewById(rootView, id);
       if (img3Delete == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.img4;
+      id = R.id.img4;
       ImageView img4 = ViewBindings.findChildViewById(rootView, id);
       if (img4 == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.img4Delete;
+      id = R.id.img4Delete;
       ImageView img4Delete = ViewBindings.findChildViewById(rootView, id);
       if (img4Delete == null) {
         break missingId;

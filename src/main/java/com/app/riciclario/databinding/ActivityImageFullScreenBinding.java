@@ -56,13 +56,13 @@ public final class ActivityImageFullScreenBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgBar;
+      id = R.id.imgBar;
       ImageView imgBar = ViewBindings.findChildViewById(rootView, id);
       if (imgBar == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;

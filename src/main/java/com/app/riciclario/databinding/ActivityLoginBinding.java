@@ -84,50 +84,50 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.btnEnter;
+      id = R.id.btnEnter;
       Button btnEnter = ViewBindings.findChildViewById(rootView, id);
       if (btnEnter == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etForgotPassword;
+      id = R.id.etForgotPassword;
       TextView etForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (etForgotPassword == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etForgotUsername;
+      id = R.id.etForgotUsername;
       TextView etForgotUsername = ViewBindings.findChildViewById(rootView, id);
       if (etForgotUsername == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etPassword;
+      id = R.id.etPassword;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etSignUp;
+      id = R.id.etSignUp;
       TextView etSignUp = ViewBindings.findChildViewById(rootView, id);
       if (etSignUp == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etUsername;
+      id = R.id.etUsername;
       EditText etUsername = ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.tvCity;
+      id = R.id.tvCity;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;

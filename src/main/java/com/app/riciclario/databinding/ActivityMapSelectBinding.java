@@ -77,25 +77,25 @@ public final class ActivityMapSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.btnNext;
+      id = R.id.btnNext;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgCurrentloc;
+      id = R.id.imgCurrentloc;
       ImageView imgCurrentloc = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrentloc == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgSearch;
+      id = R.id.imgSearch;
       TextView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rlSearch;
+      id = R.id.rlSearch;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;

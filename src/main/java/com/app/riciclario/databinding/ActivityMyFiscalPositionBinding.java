@@ -111,19 +111,19 @@ public final class ActivityMyFiscalPositionBinding implements ViewBinding {
     // Each missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.cardCount;
+      id = R.id.cardCount;
       CardView cardCount = ViewBindings.findChildViewById(rootView, id);
       if (cardCount == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.cardInvoices;
+      id = R.id.cardInvoices;
       CardView cardInvoices = ViewBindings.findChildViewById(rootView, id);
       if (cardInvoices == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -131,61 +131,61 @@ public final class ActivityMyFiscalPositionBinding implements ViewBinding {
 
       LinearLayout llVisible = (LinearLayout) rootView;
 
-      id = it.riciclario.app.R.id.rvFiscalList;
+      id = R.id.rvFiscalList;
       RecyclerView rvFiscalList = ViewBindings.findChildViewById(rootView, id);
       if (rvFiscalList == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvStatistiche;
+      id = R.id.rvStatistiche;
       RecyclerView rvStatistiche = ViewBindings.findChildViewById(rootView, id);
       if (rvStatistiche == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvPayment;
+      id = R.id.tvPayment;
       TextView tvPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvPayment == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvSName;
+      id = R.id.tvSName;
       TextView tvSName = ViewBindings.findChildViewById(rootView, id);
       if (tvSName == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTc;
+      id = R.id.tvTc;
       TextView tvTc = ViewBindings.findChildViewById(rootView, id);
       if (tvTc == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvlogout;
+      id = R.id.tvlogout;
       TextView tvlogout = ViewBindings.findChildViewById(rootView, id);
       if (tvlogout == null) {
         break missingId;

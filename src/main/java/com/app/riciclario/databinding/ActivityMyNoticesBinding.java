@@ -62,20 +62,20 @@ public final class ActivityMyNoticesBinding implements ViewBinding {
     // Each missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.rvNotices;
+      id = R.id.rvNotices;
       RecyclerView rvNotices = ViewBindings.findChildViewById(rootView, id);
       if (rvNotices == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

@@ -72,32 +72,32 @@ public final class ActivityParkingListBinding implements ViewBinding {
     // Each missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.llAddParking;
+      id = R.id.llAddParking;
       LinearLayout llAddParking = ViewBindings.findChildViewById(rootView, id);
       if (llAddParking == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvParking;
+      id = R.id.rvParking;
       RecyclerView rvParking = ViewBindings.findChildViewById(rootView, id);
       if (rvParking == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ActivityPaymentToBeBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ivFile;
+      id = R.id.ivFile;
       ImageView ivFile = ViewBindings.findChildViewById(rootView, id);
       if (ivFile == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class ActivityPaymentToBeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvPayment;
+      id = R.id.rvPayment;
       RecyclerView rvPayment = ViewBindings.findChildViewById(rootView, id);
       if (rvPayment == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class ActivityPricacyPolicyBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.btnSend;
+      id = R.id.btnSend;
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.check1;
+      id = R.id.check1;
       CheckBox check1 = ViewBindings.findChildViewById(rootView, id);
       if (check1 == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.check2;
+      id = R.id.check2;
       CheckBox check2 = ViewBindings.findChildViewById(rootView, id);
       if (check2 == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ActivityPricacyPolicyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class ActivityPricacyPolicyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvPrivancy;
+      id = R.id.tvPrivancy;
       TextView tvPrivancy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivancy == null) {
         break missingId;

@@ -85,50 +85,50 @@ public final class ActivityPruning1Binding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.btnSend;
+      id = R.id.btnSend;
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etBags;
+      id = R.id.etBags;
       EditText etBags = ViewBindings.findChildViewById(rootView, id);
       if (etBags == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etBundles;
+      id = R.id.etBundles;
       EditText etBundles = ViewBindings.findChildViewById(rootView, id);
       if (etBundles == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.llCode;
+      id = R.id.llCode;
       RelativeLayout llCode = ViewBindings.findChildViewById(rootView, id);
       if (llCode == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvId;
+      id = R.id.tvId;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvMaximum;
+      id = R.id.tvMaximum;
       TextView tvMaximum = ViewBindings.findChildViewById(rootView, id);
       if (tvMaximum == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvSubtitle;
+      id = R.id.tvSubtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;

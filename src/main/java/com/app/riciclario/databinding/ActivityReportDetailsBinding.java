@@ -90,56 +90,56 @@ public final class ActivityReportDetailsBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.btnDone;
+      id = R.id.btnDone;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etAddress;
+      id = R.id.etAddress;
       TextView etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etName;
+      id = R.id.etName;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etType;
+      id = R.id.etType;
       EditText etType = ViewBindings.findChildViewById(rootView, id);
       if (etType == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.img1;
+      id = R.id.img1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvMessaggi;
+      id = R.id.tvMessaggi;
       TextView tvMessaggi = ViewBindings.findChildViewById(rootView, id);
       if (tvMessaggi == null) {
         break missingId;

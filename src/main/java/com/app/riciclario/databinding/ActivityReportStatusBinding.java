@@ -67,26 +67,26 @@ public final class ActivityReportStatusBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvReportStatus;
+      id = R.id.rvReportStatus;
       RecyclerView rvReportStatus = ViewBindings.findChildViewById(rootView, id);
       if (rvReportStatus == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class ActivityReuseWallBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.ImgClose;
+      id = R.id.ImgClose;
       ImageView ImgClose = ViewBindings.findChildViewById(rootView, id);
       if (ImgClose == null) {
         break missingId;
@@ -101,43 +101,43 @@ public final class ActivityReuseWallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etSearchWall;
+      id = R.id.etSearchWall;
       EditText etSearchWall = ViewBindings.findChildViewById(rootView, id);
       if (etSearchWall == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ivMore;
+      id = R.id.ivMore;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvWall;
+      id = R.id.rvWall;
       RecyclerView rvWall = ViewBindings.findChildViewById(rootView, id);
       if (rvWall == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvCategory;
+      id = R.id.tvCategory;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class ActivitySelectLocationBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.iv_recenter;
+      id = R.id.iv_recenter;
       ImageView ivRecenter = ViewBindings.findChildViewById(rootView, id);
       if (ivRecenter == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llUsePosition;
+      id = R.id.llUsePosition;
       LinearLayout llUsePosition = ViewBindings.findChildViewById(rootView, id);
       if (llUsePosition == null) {
         break missingId;

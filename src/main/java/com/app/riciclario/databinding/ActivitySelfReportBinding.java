@@ -104,74 +104,74 @@ public final class ActivitySelfReportBinding implements ViewBinding {
   public static ActivitySelfReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.btnSend;
+      id = R.id.btnSend;
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.check1;
+      id = R.id.check1;
       CheckBox check1 = ViewBindings.findChildViewById(rootView, id);
       if (check1 == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etDes;
+      id = R.id.etDes;
       EditText etDes = ViewBindings.findChildViewById(rootView, id);
       if (etDes == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etEmail;
+      id = R.id.etEmail;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etLastName;
+      id = R.id.etLastName;
       EditText etLastName = ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etName;
+      id = R.id.etName;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etPhoneNumber;
+      id = R.id.etPhoneNumber;
       EditText etPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.rvQuestion;
+      id = R.id.rvQuestion;
       RecyclerView rvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (rvQuestion == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvLook;
+      id = R.id.tvLook;
       TextView tvLook = ViewBindings.findChildViewById(rootView, id);
       if (tvLook == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvPrivancy;
+      id = R.id.tvPrivancy;
       TextView tvPrivancy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivancy == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ActivitySettingCityChangeBinding implements ViewBinding {
   public static ActivitySettingCityChangeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.border;
+      id = R.id.border;
       ImageView border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.btnCity;
+      id = R.id.btnCity;
       Button btnCity = ViewBindings.findChildViewById(rootView, id);
       if (btnCity == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;

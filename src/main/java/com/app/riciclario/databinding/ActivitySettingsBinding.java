@@ -140,43 +140,43 @@ public final class ActivitySettingsBinding implements ViewBinding {
   public static ActivitySettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.checkEng;
+      id = R.id.checkEng;
       CheckBox checkEng = ViewBindings.findChildViewById(rootView, id);
       if (checkEng == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ckFrench;
+      id = R.id.ckFrench;
       CheckBox ckFrench = ViewBindings.findChildViewById(rootView, id);
       if (ckFrench == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ckGerman;
+      id = R.id.ckGerman;
       CheckBox ckGerman = ViewBindings.findChildViewById(rootView, id);
       if (ckGerman == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ckItalian;
+      id = R.id.ckItalian;
       CheckBox ckItalian = ViewBindings.findChildViewById(rootView, id);
       if (ckItalian == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ckSardo;
+      id = R.id.ckSardo;
       CheckBox ckSardo = ViewBindings.findChildViewById(rootView, id);
       if (ckSardo == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ckSpanish;
+      id = R.id.ckSpanish;
       CheckBox ckSpanish = ViewBindings.findChildViewById(rootView, id);
       if (ckSpanish == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -189,7 +189,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgNext;
+      id = R.id.imgNext;
       ImageView imgNext = ViewBindings.findChildViewById(rootView, id);
       if (imgNext == null) {
         break missingId;
@@ -213,49 +213,49 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.newsSW;
+      id = R.id.newsSW;
       Switch newsSW = ViewBindings.findChildViewById(rootView, id);
       if (newsSW == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.reminderSW;
+      id = R.id.reminderSW;
       Switch reminderSW = ViewBindings.findChildViewById(rootView, id);
       if (reminderSW == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rlAddress;
+      id = R.id.rlAddress;
       RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rlInformation;
+      id = R.id.rlInformation;
       RelativeLayout rlInformation = ViewBindings.findChildViewById(rootView, id);
       if (rlInformation == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.spTime;
+      id = R.id.spTime;
       Spinner spTime = ViewBindings.findChildViewById(rootView, id);
       if (spTime == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvID;
+      id = R.id.tvID;
       TextView tvID = ViewBindings.findChildViewById(rootView, id);
       if (tvID == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvVersion;
+      id = R.id.tvVersion;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

@@ -111,55 +111,55 @@ public final class ActivityStartNavigatorBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgDelete;
+      id = R.id.imgDelete;
       ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgEdit;
+      id = R.id.imgEdit;
       ImageView imgEdit = ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgIcon;
+      id = R.id.imgIcon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llDetails;
+      id = R.id.llDetails;
       LinearLayout llDetails = ViewBindings.findChildViewById(rootView, id);
       if (llDetails == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llEdit;
+      id = R.id.llEdit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llGarments;
+      id = R.id.llGarments;
       LinearLayout llGarments = ViewBindings.findChildViewById(rootView, id);
       if (llGarments == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llNavigator;
+      id = R.id.llNavigator;
       LinearLayout llNavigator = ViewBindings.findChildViewById(rootView, id);
       if (llNavigator == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rlParking;
+      id = R.id.rlParking;
       RelativeLayout rlParking = ViewBindings.findChildViewById(rootView, id);
       if (rlParking == null) {
         break missingId;
@@ -171,25 +171,25 @@ public final class ActivityStartNavigatorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvEditAddress;
+      id = R.id.tvEditAddress;
       TextView tvEditAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvEditAddress == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvkm;
+      id = R.id.tvkm;
       TextView tvkm = ViewBindings.findChildViewById(rootView, id);
       if (tvkm == null) {
         break missingId;

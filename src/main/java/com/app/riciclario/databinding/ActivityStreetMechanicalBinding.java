@@ -71,32 +71,32 @@ public final class ActivityStreetMechanicalBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.llAddStreet;
+      id = R.id.llAddStreet;
       LinearLayout llAddStreet = ViewBindings.findChildViewById(rootView, id);
       if (llAddStreet == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvStreetList;
+      id = R.id.rvStreetList;
       RecyclerView rvStreetList = ViewBindings.findChildViewById(rootView, id);
       if (rvStreetList == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvStreetTitle;
+      id = R.id.tvStreetTitle;
       TextView tvStreetTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStreetTitle == null) {
         break missingId;

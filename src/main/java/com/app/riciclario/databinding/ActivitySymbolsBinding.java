@@ -61,20 +61,20 @@ public final class ActivitySymbolsBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.rvSymbols;
+      id = R.id.rvSymbols;
       RecyclerView rvSymbols = ViewBindings.findChildViewById(rootView, id);
       if (rvSymbols == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.sLayout;
+      id = R.id.sLayout;
       SwipeRefreshLayout sLayout = ViewBindings.findChildViewById(rootView, id);
       if (sLayout == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ActivityUsefulDocumentsBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.ImgClose;
+      id = R.id.ImgClose;
       ImageView ImgClose = ViewBindings.findChildViewById(rootView, id);
       if (ImgClose == null) {
         break missingId;
@@ -89,26 +89,26 @@ public final class ActivityUsefulDocumentsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.docuLayout;
+      id = R.id.docuLayout;
       SwipeRefreshLayout docuLayout = ViewBindings.findChildViewById(rootView, id);
       if (docuLayout == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.rvDocument;
+      id = R.id.rvDocument;
       RecyclerView rvDocument = ViewBindings.findChildViewById(rootView, id);
       if (rvDocument == null) {
         break missingId;

@@ -62,20 +62,20 @@ public final class ActivityUserCategoryBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = it.riciclario.app.R.id.rvUserCategory;
+      id = R.id.rvUserCategory;
       RecyclerView rvUserCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvUserCategory == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvCity;
+      id = R.id.tvCity;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ActivityVendingBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.ivFile;
+      id = R.id.ivFile;
       ImageView ivFile = ViewBindings.findChildViewById(rootView, id);
       if (ivFile == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ActivityVendingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class AnswerActionSheetBinding implements ViewBinding {
     // id holds the view ID being looked up, reported if that view is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.rvAnswers;
+      id = R.id.rvAnswers;
       RecyclerView rvAnswers = ViewBindings.findChildViewById(rootView, id);
       if (rvAnswers == null) {
         break missingId;

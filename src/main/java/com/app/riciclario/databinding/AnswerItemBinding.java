@@ -56,13 +56,13 @@ public final class AnswerItemBinding implements ViewBinding {
     // id holds the view ID being looked up, reported if that view is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.llClick;
+      id = R.id.llClick;
       LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvAnswer;
+      id = R.id.tvAnswer;
       TextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;

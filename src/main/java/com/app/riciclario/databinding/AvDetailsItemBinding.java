@@ -57,13 +57,13 @@ public final class AvDetailsItemBinding implements ViewBinding {
     // id holds the view ID being looked up, reported if that view is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgD;
+      id = R.id.imgD;
       ImageView imgD = ViewBindings.findChildViewById(rootView, id);
       if (imgD == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvDName;
+      id = R.id.tvDName;
       TextView tvDName = ViewBindings.findChildViewById(rootView, id);
       if (tvDName == null) {
         break missingId;

@@ -100,73 +100,73 @@ public final class AvcollectionsItemBinding implements ViewBinding {
     // id holds the view ID being looked up, reported if that view is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgBooking;
+      id = R.id.imgBooking;
       ImageView imgBooking = ViewBindings.findChildViewById(rootView, id);
       if (imgBooking == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgIcon;
+      id = R.id.imgIcon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llClick;
+      id = R.id.llClick;
       LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llDayList;
+      id = R.id.llDayList;
       LinearLayout llDayList = ViewBindings.findChildViewById(rootView, id);
       if (llDayList == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvFriday;
+      id = R.id.tvFriday;
       TextView tvFriday = ViewBindings.findChildViewById(rootView, id);
       if (tvFriday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvMonday;
+      id = R.id.tvMonday;
       TextView tvMonday = ViewBindings.findChildViewById(rootView, id);
       if (tvMonday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvSaturday;
+      id = R.id.tvSaturday;
       TextView tvSaturday = ViewBindings.findChildViewById(rootView, id);
       if (tvSaturday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvSunday;
+      id = R.id.tvSunday;
       TextView tvSunday = ViewBindings.findChildViewById(rootView, id);
       if (tvSunday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvThursday;
+      id = R.id.tvThursday;
       TextView tvThursday = ViewBindings.findChildViewById(rootView, id);
       if (tvThursday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTuesday;
+      id = R.id.tvTuesday;
       TextView tvTuesday = ViewBindings.findChildViewById(rootView, id);
       if (tvTuesday == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvWednesday;
+      id = R.id.tvWednesday;
       TextView tvWednesday = ViewBindings.findChildViewById(rootView, id);
       if (tvWednesday == null) {
         break missingId;

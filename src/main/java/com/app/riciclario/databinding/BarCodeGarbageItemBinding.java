@@ -61,19 +61,19 @@ public final class BarCodeGarbageItemBinding implements ViewBinding {
     // id holds the view ID being looked up, reported if that view is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgIcon;
+      id = R.id.imgIcon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llClick;
+      id = R.id.llClick;
       LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class BarcodeItemBinding implements ViewBinding {
     // id holds the view ID being looked up, reported if that view is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.rvGarbageType;
+      id = R.id.rvGarbageType;
       RecyclerView rvGarbageType = ViewBindings.findChildViewById(rootView, id);
       if (rvGarbageType == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -83,49 +83,49 @@ public final class BillPaymentItemBinding implements ViewBinding {
     // id holds the view ID being looked up, reported if that view is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imageMoo;
+      id = R.id.imageMoo;
       ImageView imageMoo = ViewBindings.findChildViewById(rootView, id);
       if (imageMoo == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imagePa;
+      id = R.id.imagePa;
       ImageView imagePa = ViewBindings.findChildViewById(rootView, id);
       if (imagePa == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgType;
+      id = R.id.imgType;
       ImageView imgType = ViewBindings.findChildViewById(rootView, id);
       if (imgType == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llClick;
+      id = R.id.llClick;
       LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvBillN;
+      id = R.id.tvBillN;
       TextView tvBillN = ViewBindings.findChildViewById(rootView, id);
       if (tvBillN == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvClientCode;
+      id = R.id.tvClientCode;
       TextView tvClientCode = ViewBindings.findChildViewById(rootView, id);
       if (tvClientCode == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvIssue;
+      id = R.id.tvIssue;
       TextView tvIssue = ViewBindings.findChildViewById(rootView, id);
       if (tvIssue == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvType;
+      id = R.id.tvType;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

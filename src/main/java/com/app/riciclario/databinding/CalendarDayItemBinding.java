@@ -80,31 +80,31 @@ public final class CalendarDayItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llClick;
+      id = R.id.llClick;
       LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvGarbages;
+      id = R.id.rvGarbages;
       RecyclerView rvGarbages = ViewBindings.findChildViewById(rootView, id);
       if (rvGarbages == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvDayLabel;
+      id = R.id.tvDayLabel;
       TextView tvDayLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDayLabel == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

@@ -70,31 +70,31 @@ public final class CalendarDetailsItemBinding implements ViewBinding {
     // Reports the first required child view that is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgBooking;
+      id = R.id.imgBooking;
       ImageView imgBooking = ViewBindings.findChildViewById(rootView, id);
       if (imgBooking == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgIcon;
+      id = R.id.imgIcon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llClick;
+      id = R.id.llClick;
       LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

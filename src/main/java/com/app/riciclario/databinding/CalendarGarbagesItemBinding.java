@@ -56,13 +56,13 @@ public final class CalendarGarbagesItemBinding implements ViewBinding {
     // Reports the first required child view that is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgicon;
+      id = R.id.imgicon;
       ImageView imgicon = ViewBindings.findChildViewById(rootView, id);
       if (imgicon == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llClick;
+      id = R.id.llClick;
       LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;

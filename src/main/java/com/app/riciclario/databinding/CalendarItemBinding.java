@@ -57,13 +57,13 @@ public final class CalendarItemBinding implements ViewBinding {
     // Reports the first required child view that is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.rvDate;
+      id = R.id.rvDate;
       RecyclerView rvDate = ViewBindings.findChildViewById(rootView, id);
       if (rvDate == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvMonth;
+      id = R.id.tvMonth;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class CategoriesActionSheetBinding implements ViewBinding {
     // Reports the first required child view that is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.rvCategories;
+      id = R.id.rvCategories;
       RecyclerView rvCategories = ViewBindings.findChildViewById(rootView, id);
       if (rvCategories == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvCName;
+      id = R.id.tvCName;
       TextView tvCName = ViewBindings.findChildViewById(rootView, id);
       if (tvCName == null) {
         break missingId;

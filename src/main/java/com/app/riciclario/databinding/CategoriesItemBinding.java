@@ -61,19 +61,19 @@ public final class CategoriesItemBinding implements ViewBinding {
     // Reports the first required child view that is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgCheck;
+      id = R.id.imgCheck;
       ImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
       if (imgCheck == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llClick;
+      id = R.id.llClick;
       LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvCName;
+      id = R.id.tvCName;
       TextView tvCName = ViewBindings.findChildViewById(rootView, id);
       if (tvCName == null) {
         break missingId;

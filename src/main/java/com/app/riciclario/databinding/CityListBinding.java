@@ -55,7 +55,7 @@ public final class CityListBinding implements ViewBinding {
   public static CityListBinding bind(@NonNull View rootView) {
     LinearLayout cityClick = (LinearLayout) rootView;
 
-    int id = it.riciclario.app.R.id.tvCityName;
+    int id = R.id.tvCityName;
     TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
     if (tvCityName == null) {
       String missingId = rootView.getResources().getResourceName(id);

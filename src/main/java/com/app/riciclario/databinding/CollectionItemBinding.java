@@ -64,25 +64,25 @@ public final class CollectionItemBinding implements ViewBinding {
     // Reports the first required child view that is missing.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.llClick;
+      id = R.id.llClick;
       LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvAdd;
+      id = R.id.tvAdd;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvCtitle;
+      id = R.id.tvCtitle;
       TextView tvCtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCtitle == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvkm;
+      id = R.id.tvkm;
       TextView tvkm = ViewBindings.findChildViewById(rootView, id);
       if (tvkm == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ConfirmDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.btnSend;
+      id = R.id.btnSend;
       Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;

@@ -70,31 +70,31 @@ public final class MoreActionSheetBinding implements ViewBinding {
   public static MoreActionSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llMyNotices;
+      id = R.id.llMyNotices;
       LinearLayout llMyNotices = ViewBindings.findChildViewById(rootView, id);
       if (llMyNotices == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rlAddNotice;
+      id = R.id.rlAddNotice;
       RelativeLayout rlAddNotice = ViewBindings.findChildViewById(rootView, id);
       if (rlAddNotice == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rlCategory;
+      id = R.id.rlCategory;
       LinearLayout rlCategory = ViewBindings.findChildViewById(rootView, id);
       if (rlCategory == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rlNear;
+      id = R.id.rlNear;
       LinearLayout rlNear = ViewBindings.findChildViewById(rootView, id);
       if (rlNear == null) {
         break missingId;

@@ -69,31 +69,31 @@ public final class NoticesTypeActionSheetBinding implements ViewBinding {
   public static NoticesTypeActionSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.btnClose;
+      id = R.id.btnClose;
       Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.btnDetails;
+      id = R.id.btnDetails;
       Button btnDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnDetails == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.btnPickedUp;
+      id = R.id.btnPickedUp;
       Button btnPickedUp = ViewBindings.findChildViewById(rootView, id);
       if (btnPickedUp == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.btnRemove;
+      id = R.id.btnRemove;
       Button btnRemove = ViewBindings.findChildViewById(rootView, id);
       if (btnRemove == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTName;
+      id = R.id.tvTName;
       TextView tvTName = ViewBindings.findChildViewById(rootView, id);
       if (tvTName == null) {
         break missingId;

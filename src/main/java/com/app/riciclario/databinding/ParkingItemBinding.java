@@ -64,25 +64,25 @@ public final class ParkingItemBinding implements ViewBinding {
   public static ParkingItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgIcon;
+      id = R.id.imgIcon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llParking;
+      id = R.id.llParking;
       LinearLayout llParking = ViewBindings.findChildViewById(rootView, id);
       if (llParking == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvPAddress;
+      id = R.id.tvPAddress;
       TextView tvPAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvPAddress == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvPTitle;
+      id = R.id.tvPTitle;
       TextView tvPTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPTitle == null) {
         break missingId;

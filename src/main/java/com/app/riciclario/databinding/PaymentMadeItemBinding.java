@@ -82,49 +82,49 @@ public final class PaymentMadeItemBinding implements ViewBinding {
   public static PaymentMadeItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgPdf;
+      id = R.id.imgPdf;
       LinearLayout imgPdf = ViewBindings.findChildViewById(rootView, id);
       if (imgPdf == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgType;
+      id = R.id.imgType;
       ImageView imgType = ViewBindings.findChildViewById(rootView, id);
       if (imgType == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llClick;
+      id = R.id.llClick;
       LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvBillN;
+      id = R.id.tvBillN;
       TextView tvBillN = ViewBindings.findChildViewById(rootView, id);
       if (tvBillN == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvClientCode;
+      id = R.id.tvClientCode;
       TextView tvClientCode = ViewBindings.findChildViewById(rootView, id);
       if (tvClientCode == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvIssue;
+      id = R.id.tvIssue;
       TextView tvIssue = ViewBindings.findChildViewById(rootView, id);
       if (tvIssue == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvType;
+      id = R.id.tvType;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvViewRates;
+      id = R.id.tvViewRates;
       TextView tvViewRates = ViewBindings.findChildViewById(rootView, id);
       if (tvViewRates == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class PhotosActionSheetBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.btn1;
+      id = R.id.btn1;
       TextView btn1 = ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.btn2;
+      id = R.id.btn2;
       TextView btn2 = ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class PointsActionSheetBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.rvFilter;
+      id = R.id.rvFilter;
       RecyclerView rvFilter = ViewBindings.findChildViewById(rootView, id);
       if (rvFilter == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvCName;
+      id = R.id.tvCName;
       TextView tvCName = ViewBindings.findChildViewById(rootView, id);
       if (tvCName == null) {
         break missingId;

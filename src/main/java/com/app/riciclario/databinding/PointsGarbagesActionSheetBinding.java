@@ -63,19 +63,19 @@ public final class PointsGarbagesActionSheetBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.llNavigator;
+      id = R.id.llNavigator;
       LinearLayout llNavigator = ViewBindings.findChildViewById(rootView, id);
       if (llNavigator == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.rvGarbages;
+      id = R.id.rvGarbages;
       RecyclerView rvGarbages = ViewBindings.findChildViewById(rootView, id);
       if (rvGarbages == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvCName;
+      id = R.id.tvCName;
       TextView tvCName = ViewBindings.findChildViewById(rootView, id);
       if (tvCName == null) {
         break missingId;

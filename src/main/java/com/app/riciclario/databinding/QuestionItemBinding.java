@@ -64,25 +64,25 @@ public final class QuestionItemBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.llAnswerClick;
+      id = R.id.llAnswerClick;
       LinearLayout llAnswerClick = ViewBindings.findChildViewById(rootView, id);
       if (llAnswerClick == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvAns;
+      id = R.id.tvAns;
       TextView tvAns = ViewBindings.findChildViewById(rootView, id);
       if (tvAns == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvQuestion;
+      id = R.id.tvQuestion;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvQuestionCount;
+      id = R.id.tvQuestionCount;
       TextView tvQuestionCount = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionCount == null) {
         break missingId;

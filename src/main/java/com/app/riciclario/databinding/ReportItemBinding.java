@@ -56,13 +56,13 @@ public final class ReportItemBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.llClick;
+      id = R.id.llClick;
       LinearLayout llClick = ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvRName;
+      id = R.id.tvRName;
       TextView tvRName = ViewBindings.findChildViewById(rootView, id);
       if (tvRName == null) {
         break missingId;

@@ -65,25 +65,25 @@ public final class ReuseWallItemBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.ImgReuse;
+      id = R.id.ImgReuse;
       ImageView ImgReuse = ViewBindings.findChildViewById(rootView, id);
       if (ImgReuse == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.llWall;
+      id = R.id.llWall;
       LinearLayout llWall = ViewBindings.findChildViewById(rootView, id);
       if (llWall == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.tvTown;
+      id = R.id.tvTown;
       TextView tvTown = ViewBindings.findChildViewById(rootView, id);
       if (tvTown == null) {
         break missingId;

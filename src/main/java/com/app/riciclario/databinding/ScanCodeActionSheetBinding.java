@@ -60,19 +60,19 @@ public final class ScanCodeActionSheetBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = it.riciclario.app.R.id.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgScan;
+      id = R.id.imgScan;
       ImageView imgScan = ViewBindings.findChildViewById(rootView, id);
       if (imgScan == null) {
         break missingId;
       }
 
-      id = it.riciclario.app.R.id.imgType;
+      id = R.id.imgType;
       ImageView imgType = ViewBindings.findChildViewById(rootView, id);
       if (imgType == null) {
         break missingId;
