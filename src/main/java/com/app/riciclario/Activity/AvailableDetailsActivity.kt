@@ -66,9 +66,15 @@ class AvailableDetailsActivity : AppCompatActivity() {
         rvNoList.layoutManager = LinearLayoutManager(this)
         rvCaution.layoutManager = LinearLayoutManager(this)
         rvStreet.layoutManager = LinearLayoutManager(this)
-        yesAvDetailsAdapter = AvDetailsAdapter(AvailableDetailsActivityOnCreateClosure2)
-        noAvDetailsAdapter = AvDetailsAdapter(AvailableDetailsActivityOnCreateClosure3)
-        wAvDetailsAdapter = AvDetailsAdapter(AvailableDetailsActivityOnCreateClosure4)
+        yesAvDetailsAdapter = AvDetailsAdapter {
+            // no-op callback
+        }
+        noAvDetailsAdapter = AvDetailsAdapter {
+            // no-op callback
+        }
+        wAvDetailsAdapter = AvDetailsAdapter {
+            // no-op callback
+        }
 
         avStreetAdapter = AvStreetAdapter {
             val latLng = LatLng(it.latitude.toDouble(), it.longitude.toDouble())
