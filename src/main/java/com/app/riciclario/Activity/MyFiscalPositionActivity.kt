@@ -28,6 +28,7 @@ import com.app.riciclario.Models.DashBoardGridModel
 import com.app.riciclario.Models.ParamsData
 import com.app.riciclario.Models.UserDataRes
 import com.app.riciclario.RetrofitResModel.UserDetailsResponse
+import com.app.riciclario.RetrofitResModel.rowsStatistics
 import com.app.riciclario.UserAuth.Auth
 import com.app.riciclario.Utility.UtilityData
 import com.app.riciclario.Viewmodel.UserDetailsModel
@@ -101,7 +102,9 @@ class MyFiscalPositionActivity : AppCompatActivity() {
         }
 
 
-        statisticsAdapter = StatisticsAdapter(MyFiscalPositionActivityOnCreateClosure4)
+        statisticsAdapter = StatisticsAdapter { statistics: rowsStatistics ->
+
+        }
 
 
         getUserDetails()
