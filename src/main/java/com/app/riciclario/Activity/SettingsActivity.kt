@@ -30,6 +30,7 @@ import com.app.riciclario.Models.ParamsData
 import com.app.riciclario.Models.UserDataRes
 import com.app.riciclario.R
 import com.app.riciclario.RetrofitResModel.Garbages
+import com.app.riciclario.RetrofitResModel.SuccessResponse
 import com.app.riciclario.UserAuth.Auth
 import com.app.riciclario.Utility.UtilityData
 import com.app.riciclario.Viewmodel.CalendarViewModel
@@ -250,8 +251,10 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
 
         val gson = Gson()
         Log.e("json---", "" + gson.toJson(params))
-        calendarViewModel.setNews(gson.toJson(params)).observe(this@SettingsActivity) {
-            SettingsActivitySetNewsClosure.invoke(it)
+        calendarViewModel.setNews(gson.toJson(params)).observe(this@SettingsActivity) { response: SuccessResponse? ->
+            Log.e("success", "" + response?.success)
+
+            response?.success
         }
     }
 
