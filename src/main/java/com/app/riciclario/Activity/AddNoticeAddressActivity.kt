@@ -126,7 +126,7 @@ class AddNoticeAddressActivity : AppCompatActivity(), OnMapReadyCallback {
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates() {
         fusedLocationProviderClient?.requestLocationUpdates(locationRequest!!, locationCallback!!, null)
-            ?.addOnSuccessListener(AddNoticeAddressActivityStartLocationUpdatesClosure)
+            ?.addOnSuccessListener { Log.d("TAG", "startLocationUpdates: onSuccess: ") }
             ?.addOnFailureListener { e -> Log.d(TAG, "startLocationUpdates: " + e.message) }
     }
 

@@ -419,7 +419,7 @@ class MapSelectActivity : AppCompatActivity(), OnMapReadyCallback {
         if (fusedLocationProviderClient != null) {
             val task = fusedLocationProviderClient!!.requestLocationUpdates(locationRequest!!, locationCallback!!, null)
             task
-                ?.addOnSuccessListener(MapSelectActivityStartLocationUpdatesClosure)
+                ?.addOnSuccessListener { Log.d("TAG", "startLocationUpdates: onSuccess: ") }
                 ?.addOnFailureListener { e ->
                     if (e is ApiException) {
                         Log.d("TAG", "startLocationUpdates: " + e.message)
