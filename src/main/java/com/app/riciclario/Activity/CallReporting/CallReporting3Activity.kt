@@ -230,7 +230,9 @@ class CallReporting3Activity : AppCompatActivity() {
                 if (allGranted) {
                     val bottomSheetFragment =
                         PhotosActionSheetFragment.newInstance(
+                            // Camera option of the picture source bottom sheet
                             { activity.openCamera() },
+                            // Gallery option of the picture source bottom sheet
                             { activity.openGallery() }
                         )
                     bottomSheetFragment.show(activity.supportFragmentManager, "")
