@@ -125,11 +125,10 @@ class CompostingActivity : AppCompatActivity() {
         val model = compostingViewModel.infoCompostApi(hashMap)
         model.observeForever { response ->
             if (response != null && response.getSuccess() == 1) {
-                val w: WebView = findViewById(R.id.webview)
-                val webSettings = w.settings
+                val webView: WebView = findViewById(R.id.webview)
+                val webSettings = webView.settings
                 webSettings.javaScriptEnabled = true
-                val w1: WebView = findViewById(R.id.webview)
-                w1.loadDataWithBaseURL(
+                webView.loadDataWithBaseURL(
                     null,
                     response.getContent().toString(),
                     "text/html",

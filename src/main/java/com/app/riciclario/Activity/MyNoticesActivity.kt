@@ -46,10 +46,8 @@ class MyNoticesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_notices)
 
-        val self = this
-
         header.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.my_notices)
-        header.findViewById<ImageView>(R.id.ivBack).setOnClickListener { self.onBackPressed() }
+        header.findViewById<ImageView>(R.id.ivBack).setOnClickListener { onBackPressed() }
 
         val linearLayoutManager = LinearLayoutManager(this)
         rvNotices.layoutManager = linearLayoutManager

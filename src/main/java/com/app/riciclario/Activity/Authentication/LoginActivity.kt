@@ -135,8 +135,7 @@ class LoginActivity : AppCompatActivity() {
 
     // Base64 of the UTF-8 bytes
     fun String.encode(): String {
-        val encodedBytes = Base64.encodeToString( this.toByteArray( Charset.forName("UTF-8") ), 0)
-        return encodedBytes
+        return Base64.encodeToString( this.toByteArray( Charset.forName("UTF-8") ), 0)
     }
     private fun checkValidation(): Boolean {
         return if (TextUtils.isEmpty(etUsername.text.toString())) {

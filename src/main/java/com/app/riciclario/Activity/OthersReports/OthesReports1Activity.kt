@@ -72,11 +72,10 @@ class OthesReports1Activity : AppCompatActivity() {
 
         })
         findViewById<Button>(R.id.btnProceed).setOnClickListener {
-            var d = CallParamsModel().apply {
+            Pruning2Activity.data = CallParamsModel().apply {
                 idKind = typesData?.id.toString()
                 description = findViewById<EditText>(R.id.etDes).text.toString()
             }
-            Pruning2Activity.data = d
             Pruning2Activity.others = true
             startActivity(Intent(this, Pruning2Activity::class.java))
         }

@@ -57,11 +57,10 @@ class Pruning1Activity : AppCompatActivity() {
                     Integer.parseInt(findViewById<EditText>(R.id.etBundles).text.toString()) <= bundles) {
                         if (findViewById<EditText>(R.id.etBags).text.toString().length == 0 ||
                             Integer.parseInt(findViewById<EditText>(R.id.etBags).text.toString()) <= maxBags) {
-                            var d = CallParamsModel().apply {
+                            Pruning2Activity.data = CallParamsModel().apply {
                                 bundles = findViewById<EditText>(R.id.etBundles).text.toString()
                                 bags = findViewById<EditText>(R.id.etBags).text.toString()
                             }
-                            Pruning2Activity.data = d
                             Pruning2Activity.others = false
                             startActivity(Intent(this, Pruning2Activity::class.java))
                         } else
