@@ -135,7 +135,7 @@ class LoginActivity : AppCompatActivity() {
 
     // Base64 of the UTF-8 bytes
     fun String.encode(): String {
-        return Base64.encodeToString( this.toByteArray( Charset.forName("UTF-8") ), 0)
+        return Base64.encodeToString( this.toByteArray( Charset.forName("UTF-8") ), Base64.DEFAULT)
     }
     private fun checkValidation(): Boolean {
         return if (TextUtils.isEmpty(etUsername.text.toString())) {

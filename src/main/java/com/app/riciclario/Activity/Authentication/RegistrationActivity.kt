@@ -86,7 +86,7 @@ class RegistrationActivity : AppCompatActivity() {
 
     // Base64 of the UTF-8 bytes, as login sends the password
     fun String.encode(): String {
-        return Base64.encodeToString(this.toByteArray(Charset.forName("UTF-8")), 0)
+        return Base64.encodeToString(this.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
     }
 
     private fun register() {
