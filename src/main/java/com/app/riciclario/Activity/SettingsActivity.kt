@@ -88,7 +88,7 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
 
 
         val dataAdapter =
-            ArrayAdapter(this@SettingsActivity, R.layout.spinner_list, timeList as List<Any?>)
+            ArrayAdapter(this@SettingsActivity, R.layout.spinner_list, timeList)
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         findViewById<Spinner>(R.id.spTime).setAdapter(dataAdapter)
 
