@@ -139,9 +139,9 @@ class AddNewCarActivity : AppCompatActivity() {
 
 
             val parking = parkingViewModel.addParking(map)
-            parking.observeForever { dataParkingList->
-                Log.e("success", "" + dataParkingList?.success)
-                if (dataParkingList?.success==true) {
+            parking.observeForever { response->
+                Log.e("success", "" + response?.success)
+                if (response?.success==true) {
                     // return to the previous page
                     val intent = Intent()
                     setResult(Activity.RESULT_OK, intent)

@@ -60,11 +60,11 @@ class Add_NoticesActivity : AppCompatActivity() {
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             val intent = result.data
-            val result=intent?.getStringExtra(NfcAdapter.EXTRA_DATA)
+            val address=intent?.getStringExtra(NfcAdapter.EXTRA_DATA)
             Lat=intent?.getDoubleExtra("Lat", 0.0).toString()
             Long=intent?.getDoubleExtra("Long", 0.0).toString()
-            Log.e("result",""+result)
-            etAddress.text=result
+            Log.e("result",""+address)
+            etAddress.text=address
             btnSend.isEnabled = checkValidation()
         }
     }
@@ -218,9 +218,9 @@ class Add_NoticesActivity : AppCompatActivity() {
         val gson = Gson()
         val retrofitParam = HashMap<String, String>()
         retrofitParam["toServer"] = gson.toJson(model)
-        val userDataResObserver =
+        val categoriesData =
             reuseWallViewModel.categories(retrofitParam)
-        userDataResObserver.observeForever { dataRes: CategoriesResponse? ->
+        categoriesData.observeForever { dataRes: CategoriesResponse? ->
             if (dataRes?.success == 1) {
                 formDataList.addAll(dataRes.formDataList)
             }
@@ -275,9 +275,9 @@ class Add_NoticesActivity : AppCompatActivity() {
         val gson = Gson()
         val retrofitParam = HashMap<String, String>()
         retrofitParam["toServer"] = gson.toJson(model)
-        val userDataResObserver =
+        val noticeData =
             reuseWallViewModel.setNotics(retrofitParam)
-        userDataResObserver.observeForever { dataRes: AddNoticeResponse? ->
+        noticeData.observeForever { dataRes: AddNoticeResponse? ->
             Log.e("success", "" + dataRes?.success)
             if (dataRes?.success == 1) {
                 DoneDailog()
@@ -351,7 +351,7 @@ class Add_NoticesActivity : AppCompatActivity() {
         }
     }
     private fun setSpan(){
-        val orangeColor: Int = resources.getColor(R.color.blue)
+        val blueColor: Int = resources.getColor(R.color.blue)
         val str = "I have read the privacy policy and consent to the processing of personal date."
         val spannableString = SpannableString(str)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
@@ -361,7 +361,7 @@ class Add_NoticesActivity : AppCompatActivity() {
         spannableString.setSpan(clickableSpan, 16, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val boldSpan = StyleSpan(Typeface.BOLD)
         spannableString.setSpan(boldSpan, 16,30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val colorSpan = ForegroundColorSpan(orangeColor)
+        val colorSpan = ForegroundColorSpan(blueColor)
         spannableString.setSpan(colorSpan, 16, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvPrivancy.text = spannableString
         tvPrivancy.movementMethod = LinkMovementMethod.getInstance()

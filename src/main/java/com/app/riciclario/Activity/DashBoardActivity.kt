@@ -304,8 +304,8 @@ class DashBoardActivity : AppCompatActivity() {
         Log.e("json Push code", "" + json)
         val params: MutableMap<String, String> = HashMap()
         params["toServer"] = json
-        val homePagesData = homeViewModel.savePushCode(params)
-        homePagesData.observe(this) { data ->
+        val pushCodeData = homeViewModel.savePushCode(params)
+        pushCodeData.observe(this) { data ->
             Log.e("success", "" + data?.success)
             if (data == null || !data.success) {
                 UtilityData.dialogError(this, data?.errMess.toString())

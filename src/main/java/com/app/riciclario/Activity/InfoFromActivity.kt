@@ -16,7 +16,7 @@ import com.google.gson.Gson
 
 class InfoFromActivity : AppCompatActivity() {
 
-    private val infoFromRepository: InfoFromViewModel by lazy {
+    private val infoFromViewModel: InfoFromViewModel by lazy {
         ViewModelProvider(this).get(
             InfoFromViewModel::class.java
         )
@@ -53,7 +53,7 @@ class InfoFromActivity : AppCompatActivity() {
         val request = hashMapOf<String, String>()
         request["toServer"] = gson.toJson(sendData)
 
-        val getInfoFrom = infoFromRepository.getInfoFrom(request)
+        val getInfoFrom = infoFromViewModel.getInfoFrom(request)
         getInfoFrom.observe(this) { response ->
             if (response != null) {
                 if (response.success == 1) {

@@ -76,7 +76,7 @@ class MyFiscalPositionActivity : AppCompatActivity() {
         dashBoardGridListAdapter = DashBoardGridListAdapter { data ->
 
            val deliveryOrder="?idz="+ParamsData.user?.zoneID+"&idu="+ UtilityData.getDeviceId()
-            val user="?_JWT="+ParamsData.user?.jwt+"&iduser="+ ParamsData.user?.iduser
+            val userQuery="?_JWT="+ParamsData.user?.jwt+"&iduser="+ ParamsData.user?.iduser
             if (data.id == 1) startActivity(Intent(this@MyFiscalPositionActivity, PaymentMadeActivity::class.java))
             else if (data.id == 2) startActivity(Intent(this@MyFiscalPositionActivity, EquipmentSuppliedActivity::class.java))
             else if (data.id == 3) startActivity(Intent(this@MyFiscalPositionActivity, ConfermentWasteActivity::class.java))
@@ -84,17 +84,17 @@ class MyFiscalPositionActivity : AppCompatActivity() {
             else if (data.id == 5) startActivity(Intent(this@MyFiscalPositionActivity, ChangePasswordActivity::class.java))
             else if (data.id == 6) {
                 val intent= Intent(this, WebViewActivity::class.java)
-                intent.putExtra("url", Config.SPORTELLO_URL + "tessere/$user")
+                intent.putExtra("url", Config.SPORTELLO_URL + "tessere/$userQuery")
                 startActivity(intent)
             }
             else if (data.id == 7) {
-                val url = "https://portal.example/sportellocittadino/prenotazioni/$user"
+                val url = "https://portal.example/sportellocittadino/prenotazioni/$userQuery"
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
                 startActivity(intent)
             }
             else if (data.id == 8) {
-                val url = "https://portal.example/sportellocittadino/home$user"
+                val url = "https://portal.example/sportellocittadino/home$userQuery"
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
                 startActivity(intent)
@@ -175,8 +175,8 @@ class MyFiscalPositionActivity : AppCompatActivity() {
         val json = Gson().toJson(data)
         val map: MutableMap<String, String> = HashMap()
         map["toServer"] = "" + json
-        val updateHelpDeskCallBack: LiveData<UserDetailsResponse?> = userDetailsModel.getUserDetail(map)
-        updateHelpDeskCallBack.observeForever { response ->
+        val userDetails: LiveData<UserDetailsResponse?> = userDetailsModel.getUserDetail(map)
+        userDetails.observeForever { response ->
             Log.e("success-qui", response?.success.toString() + "")
             findViewById<LinearLayout>(R.id.llVisible).visibility = View.VISIBLE
             if (response?.success == true) {

@@ -76,8 +76,8 @@ class ReportDetailsActivity : AppCompatActivity() {
                 Log.e("json---", "" + toServerReq)
 
 
-                val loginResponse = reportViewModel.getReport(map)
-                loginResponse.observeForever { it ->
+                val reportResponse = reportViewModel.getReport(map)
+                reportResponse.observeForever { it ->
 
                     Log.e("success", "" + it?.success)
                     if (it != null) {

@@ -45,9 +45,9 @@ class ReportStatusActivity : AppCompatActivity() {
         val layoutManager = LinearLayoutManager(this)
 
         findViewById<RecyclerView>(R.id.rvReportStatus).layoutManager = layoutManager
-        reportStatusAdapter = ReportStatusAdapter { invoices: CommunicationsList ->
-            Log.e("IdCommunication", "" + invoices.idCommunication)
-            ReportDetailsActivity.id = invoices.idCommunication.toString()
+        reportStatusAdapter = ReportStatusAdapter { communication: CommunicationsList ->
+            Log.e("IdCommunication", "" + communication.idCommunication)
+            ReportDetailsActivity.id = communication.idCommunication.toString()
             startActivity(Intent(this@ReportStatusActivity, ReportDetailsActivity::class.java))
         }
 
