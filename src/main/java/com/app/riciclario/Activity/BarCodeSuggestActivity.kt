@@ -103,13 +103,13 @@ class BarCodeSuggestActivity : AppCompatActivity() {
         map["Images"] = imageString
         map["BarCode"] = code
 
-        val toSend1 = Gson()
+        val gson = Gson()
         val toSend = HashMap<String, String>()
-        val toServer = toSend1.toJson(map)
+        val toServer = gson.toJson(map)
         toSend["toServer"] = toServer
         toSend.replace("=","")
         toSend.replace("\n","")
-        Log.e("json---", "" + toSend1.toJson(map))
+        Log.e("json---", "" + gson.toJson(map))
         val call = reuseWallViewModel.suggestApi(toSend)
         call.observe(this) { response: SuggestResponse? ->
             Log.e("success", "" + response?.success)

@@ -102,10 +102,10 @@ class BookActivity : AppCompatActivity() {
             input["data"] = data
             val gson = Gson()
             Log.e("json---", "" + gson.toJson(input))
-            val data2 = HashMap<String, String>()
+            val request = HashMap<String, String>()
             val bodyJson = gson.toJson(input)
-            data2["toServer"] = bodyJson.toString()
-            val liveData = reuseWallViewModel.bookItem(data2)
+            request["toServer"] = bodyJson.toString()
+            val liveData = reuseWallViewModel.bookItem(request)
             liveData.observeForever {
                 Log.e("Success", "" + it?.errMess)
                 if (it != null && it.success) {

@@ -59,12 +59,12 @@ class BookReuseActivity : AppCompatActivity() {
         val res = Gson().toJson(values)
         Log.e("json---", "" + res)
 
-        val values2 = HashMap<String, String>()
-        values2["toServer"] = res.toString()
+        val request = HashMap<String, String>()
+        request["toServer"] = res.toString()
 
-        val wallItem = reuseWallViewModel.getWallsItem(values2)
+        val wallItemData = reuseWallViewModel.getWallsItem(request)
 
-        wallItem.observeForever { response ->
+        wallItemData.observeForever { response ->
             Log.e("Success", "" + response?.success)
 
             if (response != null && response.success == 1) {

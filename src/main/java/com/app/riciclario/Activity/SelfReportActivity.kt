@@ -52,7 +52,7 @@ class SelfReportActivity : AppCompatActivity() {
 
         findViewById<RecyclerView>(R.id.rvQuestion).run {
             layoutManager = LinearLayoutManager(this@SelfReportActivity)
-            questionAdapter = QuestionAdapter() { gra, posi ->
+            questionAdapter = QuestionAdapter() { question, position ->
 
             }
         }
@@ -189,9 +189,9 @@ class SelfReportActivity : AppCompatActivity() {
         json["authKey"] = params.GetParam("authKey").toString()
         json["idUser"] = params.GetParam("deviceId").toString()
         json["data"] = ""
-        val request = Gson()
+        val gson = Gson()
         val jsonObject = HashMap<String, String>()
-        jsonObject["toServer"] = request.toJson(json).toString()
+        jsonObject["toServer"] = gson.toJson(json).toString()
 
         compostingViewModel.getFormQuestionListApi(jsonObject).observeForever { response ->
             if (response != null && response.success == 1) {

@@ -39,16 +39,16 @@ class VendingActivity : AppCompatActivity() {
 
         if (user?.contractId == "") {
             ContractsActiveActivity.code = 0
-            val it =
+            val intent =
                 Intent(this@VendingActivity, ContractsActiveActivity::class.java)
-            resultLauncher.launch(it)
+            resultLauncher.launch(intent)
         }
 
         findViewById<ImageView>(R.id.ivFile).setOnClickListener {
             ContractsActiveActivity.code = 1
-            val it =
+            val intent =
                 Intent(this@VendingActivity, ContractsActiveActivity::class.java)
-            resultLauncher.launch(it)
+            resultLauncher.launch(intent)
         }
 
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {

@@ -31,10 +31,10 @@ class CallReporting2Activity : AppCompatActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
-            val data1: Intent? = result.data
-            val value = data1?.getStringExtra(NfcAdapter.EXTRA_DATA)
-            Lat = data1?.getDoubleExtra("Lat", 0.0).toString()
-            Long = data1?.getDoubleExtra("Long", 0.0).toString()
+            val resultIntent: Intent? = result.data
+            val value = resultIntent?.getStringExtra(NfcAdapter.EXTRA_DATA)
+            Lat = resultIntent?.getDoubleExtra("Lat", 0.0).toString()
+            Long = resultIntent?.getDoubleExtra("Long", 0.0).toString()
             findViewById<TextView>(R.id.tvAdd).text = value
             findViewById<Button>(R.id.btnProceed).isEnabled = checkValidation()
             Log.e("result", Lat + Long)

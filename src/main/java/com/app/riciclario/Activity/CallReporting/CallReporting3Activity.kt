@@ -290,11 +290,11 @@ class CallReporting3Activity : AppCompatActivity() {
             UtilityData.toast(context, error_connection)
         } else {
             UtilityData.progressShow(context)
-            val p = ParamsData.InformationData()
+            val informationData = ParamsData.InformationData()
             val map = HashMap<String, Any?>()
-            map["lang"] = p.GetParam("lang").toString()
-            map["deviceId"] = p.GetParam("deviceId").toString()
-            map["authKey"] = p.GetParam("authKey").toString()
+            map["lang"] = informationData.GetParam("lang").toString()
+            map["deviceId"] = informationData.GetParam("deviceId").toString()
+            map["authKey"] = informationData.GetParam("authKey").toString()
 
             map["IsRiciclarioRequest"] = true
             map["IdKind"] = ""
@@ -321,13 +321,13 @@ class CallReporting3Activity : AppCompatActivity() {
 
             val gson = Gson()
             var params: MutableMap<String?, Any?> = HashMap()
-            var data: String? = gson.toJson(map)
-            params["toServer"] = data
-            data = gson.toJson(map).toString()
-            data!!.replace("=", "")
-            data!!.replace("\\n", "")
+            var json: String? = gson.toJson(map)
+            params["toServer"] = json
+            json = gson.toJson(map).toString()
+            json!!.replace("=", "")
+            json!!.replace("\\n", "")
 
-            Log.e("json---", data!!)
+            Log.e("json---", json!!)
 
             callServicesViewModel.addReport(gson.toJson(map)).observeForever {
 

@@ -31,10 +31,10 @@ class Pruning3Activity : AppCompatActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
-            val data1: Intent? = result.data
-            Lat = data1?.getDoubleExtra("Lat", 0.0).toString()
-            Long = data1?.getDoubleExtra("Long", 0.0).toString()
-            findViewById<TextView>(R.id.tvAdd).text = data1?.getStringExtra(NfcAdapter.EXTRA_DATA)
+            val resultIntent: Intent? = result.data
+            Lat = resultIntent?.getDoubleExtra("Lat", 0.0).toString()
+            Long = resultIntent?.getDoubleExtra("Long", 0.0).toString()
+            findViewById<TextView>(R.id.tvAdd).text = resultIntent?.getStringExtra(NfcAdapter.EXTRA_DATA)
             findViewById<Button>(R.id.btnProceed).isEnabled = checkValidation()
             Log.e("result", Lat + Long)
         }

@@ -194,11 +194,11 @@ class ImageActivity : AppCompatActivity() {
     private fun addReport() {
         if (isConnected(this)) {
             UtilityData.progressShow(this)
-            val obp = ParamsData.InformationData()
+            val informationData = ParamsData.InformationData()
             val jsonObject = HashMap<String, Any>()
-            jsonObject["lang"] = obp.GetParam("lang").toString()
-            jsonObject["deviceId"] = obp.GetParam("deviceId").toString()
-            jsonObject["authKey"] = obp.GetParam("authKey").toString()
+            jsonObject["lang"] = informationData.GetParam("lang").toString()
+            jsonObject["deviceId"] = informationData.GetParam("deviceId").toString()
+            jsonObject["authKey"] = informationData.GetParam("authKey").toString()
             jsonObject["IsRiciclarioRequest"] = true
             jsonObject["IdKind"] = typesData?.id.toString()
             jsonObject["Description"] = description.toString()

@@ -75,12 +75,12 @@ class ReportActivity : AppCompatActivity() {
             return
         }
         UtilityData.progressShow(this)
-        val d1 = ParamsData.InformationData()
-        val dd1 = JSONObject()
-        dd1.put("deviceId", d1.GetParam("deviceId").toString())
-        dd1.put("authKey", d1.GetParam("authKey").toString())
-        dd1.put("lang", d1.GetParam("lang").toString())
-        val result = reportViewModel.getDisservice(dd1)
+        val informationData = ParamsData.InformationData()
+        val jsonObject = JSONObject()
+        jsonObject.put("deviceId", informationData.GetParam("deviceId").toString())
+        jsonObject.put("authKey", informationData.GetParam("authKey").toString())
+        jsonObject.put("lang", informationData.GetParam("lang").toString())
+        val result = reportViewModel.getDisservice(jsonObject)
         result.observeForever { res ->
             if (res != null){
                 if (res.success){
