@@ -99,10 +99,10 @@ class AvailableDetailsActivity : AppCompatActivity() {
         informationData.AddParam("GarbageId", garbageId.toString())
         informationData.AddParam("Latitude", user?.latitude ?: 0.0)
         informationData.AddParam("Longitude", user?.longitude ?: 0.0)
-        val gson = Gson().toJson(informationData)
-        Log.e("json", "" + gson)
+        val json = Gson().toJson(informationData)
+        Log.e("json", "" + json)
         val map = HashMap<String, String>()
-        map["toServer"] = gson
+        map["toServer"] = json
 
         val mutableLiveData = collectionsViewModel.garbageDetails(map)
         mutableLiveData.observe(this) {

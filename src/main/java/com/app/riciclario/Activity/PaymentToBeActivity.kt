@@ -125,10 +125,10 @@ class PaymentToBeActivity : AppCompatActivity() {
         info.AddParam("state","1")
         info.AddParam("page", pageNumber)
         info.AddParam("contract_id",user?.contractId.toString())
-        val gson = Gson().toJson(info)
+        val json = Gson().toJson(info)
 
         val body: HashMap<String, String> = HashMap()
-        body["toServer"] = gson.toString()
+        body["toServer"] = json.toString()
         val detailsLiveData = paymentMadeViewModel.getPaymentMade(body)
 
         detailsLiveData.observeForever {
@@ -167,10 +167,10 @@ class PaymentToBeActivity : AppCompatActivity() {
         info.AddParam("iduser", user?.iduser.toString())
         info.AddParam("pdf_id", id)
 
-        val gson = Gson().toJson(info)
+        val json = Gson().toJson(info)
 
         val body: HashMap<String, String> = HashMap()
-        body["toServer"] = gson.toString()
+        body["toServer"] = json.toString()
         val detailsLiveData = paymentMadeViewModel.getPdfUrl(body)
 
         detailsLiveData.observeForever {

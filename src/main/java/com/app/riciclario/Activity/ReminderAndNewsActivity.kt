@@ -160,10 +160,10 @@ class ReminderAndNewsActivity : AppCompatActivity() {
         if (isSearch) {
             inputs.AddParam("searchQuery", findViewById<EditText>(R.id.etSearch).text.toString())
         }
-        val gson = Gson().toJson(inputs)
-        Log.e("json", "" + gson)
+        val json = Gson().toJson(inputs)
+        Log.e("json", "" + json)
         val params = HashMap<String, String>()
-        params["toServer"] = gson
+        params["toServer"] = json
         val response = reminderViewModel.getNotification(params)
         response.observe(this) {
             isLoading = false
