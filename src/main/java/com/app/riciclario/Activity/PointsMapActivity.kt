@@ -153,9 +153,9 @@ class PointsMapActivity : AppCompatActivity(), OnMapReadyCallback {
         }
     }
 
-    private fun garbagesBottomSheet(it: ArrayList<dataList>, item: ClusterItem) {
+    private fun garbagesBottomSheet(garbages: ArrayList<dataList>, item: ClusterItem) {
         PointsGarbagesActionSheetFragment.newInstance(
-            it,
+            garbages,
             item.snippet,
             {
                 AvailableDetailsActivity.titleStr = it.title
@@ -173,11 +173,11 @@ class PointsMapActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     private fun filterBottomSheet() {
-        PointsActionSheetFragment.newInstance(poiTypes) { it, pos ->
+        PointsActionSheetFragment.newInstance(poiTypes) { selected, pos ->
             mMap?.clear()
             markerList.clear()
             poiTypes.forEachIndexed { index, pois ->
-                if (pois == it) {
+                if (pois == selected) {
                     poiTypes[index] = pois
                 } else {
                     pois.isSelect = false
@@ -185,7 +185,7 @@ class PointsMapActivity : AppCompatActivity(), OnMapReadyCallback {
                 }
             }
 
-            val poiType = it.poiType
+            val poiType = selected.poiType
             val data = poisArray.filter {
                 it.poiType == poiType
             }

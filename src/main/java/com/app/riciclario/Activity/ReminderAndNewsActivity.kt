@@ -80,15 +80,15 @@ class ReminderAndNewsActivity : AppCompatActivity() {
         val layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rvNoti).layoutManager = layoutManager
         reminderNewsAdapter =
-            ReminderNewsAdapter({ contentList: NotificationsList, type: Boolean ->
-                if (type) {
-                    TechnicalAssistanceActivity.titleStr = contentList.title
-                    TechnicalAssistanceActivity.GarbageId = contentList.idContent
+            ReminderNewsAdapter({ notification: NotificationsList, isNews: Boolean ->
+                if (isNews) {
+                    TechnicalAssistanceActivity.titleStr = notification.title
+                    TechnicalAssistanceActivity.GarbageId = notification.idContent
                     startActivity(Intent(this, TechnicalAssistanceActivity::class.java))
 
                 } else {
-                    AvailableDetailsActivity.titleStr = contentList.title
-                    AvailableDetailsActivity.garbageId = contentList.idContent
+                    AvailableDetailsActivity.titleStr = notification.title
+                    AvailableDetailsActivity.garbageId = notification.idContent
                     startActivity(Intent(this, AvailableDetailsActivity::class.java))
 
                 }

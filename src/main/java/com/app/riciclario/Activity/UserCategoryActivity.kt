@@ -69,10 +69,10 @@ class UserCategoryActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.rvUserCategory).adapter = userCategoryListAdapter
     }
 
-    fun getAddressFromLatLng(lat: LatLng): String {
+    fun getAddressFromLatLng(latLng: LatLng): String {
         val geocoder = Geocoder(this, Locale.getDefault())
         return try {
-            val addresses: List<Address>? = geocoder.getFromLocation(lat.latitude, lat.longitude, 1)
+            val addresses: List<Address>? = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
 
             if (!addresses.isNullOrEmpty()) {
                 val address: Address = addresses[0]

@@ -25,7 +25,7 @@ import com.app.riciclario.Viewmodel.PruningViewModel
 import com.google.gson.Gson
 
 class Pruning1Activity : AppCompatActivity() {
-    var bundles = 0
+    var maxBundles = 0
     var maxBags = 0
     var user: UserDataRes? = null
     private val pruningViewModel: PruningViewModel by lazy {
@@ -54,7 +54,7 @@ class Pruning1Activity : AppCompatActivity() {
                 startActivity(Intent(this, Pruning2Activity::class.java))
             } else {
                 if (findViewById<EditText>(R.id.etBundles).text.toString().length == 0 ||
-                    Integer.parseInt(findViewById<EditText>(R.id.etBundles).text.toString()) <= bundles) {
+                    Integer.parseInt(findViewById<EditText>(R.id.etBundles).text.toString()) <= maxBundles) {
                         if (findViewById<EditText>(R.id.etBags).text.toString().length == 0 ||
                             Integer.parseInt(findViewById<EditText>(R.id.etBags).text.toString()) <= maxBags) {
                             Pruning2Activity.data = CallParamsModel().apply {
@@ -66,7 +66,7 @@ class Pruning1Activity : AppCompatActivity() {
                         } else
                             UtilityData.toast(this, getString(R.string.maximum_bags, maxBags.toString()))
                 } else
-                    UtilityData.toast(this, getString(R.string.maximum_bundles, bundles.toString()))
+                    UtilityData.toast(this, getString(R.string.maximum_bundles, maxBundles.toString()))
 
             }
         }
@@ -89,7 +89,7 @@ class Pruning1Activity : AppCompatActivity() {
         pruningViewModel.getpruningData(gson.toJson(map))
             .observeForever { stat: ConfigDataResponse? ->
                 if (stat != null && stat.success) {
-                    bundles = stat.data?.maxBundles ?: 0
+                    maxBundles = stat.data?.maxBundles ?: 0
                     maxBags = stat.data?.maxBags ?: 0
                     findViewById<View>(R.id.header)
                         .findViewById<TextView>(R.id.tvTitle).setText(stat.data?.titleText)
