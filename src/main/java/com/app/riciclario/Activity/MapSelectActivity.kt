@@ -220,27 +220,27 @@ class MapSelectActivity : AppCompatActivity(), OnMapReadyCallback {
             true -> {
                 UtilityData.progressShow(this)
 
-                val information1 = ParamsData.InformationData()
+                val information = ParamsData.InformationData()
                 var deviceState: OSDeviceState? = OneSignal.getDeviceState()
 
                 if (IsRiciclarioTown) {
-                    information1.AddParam("idTown", user?.getTownID().toString());
-                    information1.AddParam("idZone", user?.getZoneID().toString());
+                    information.AddParam("idTown", user?.getTownID().toString());
+                    information.AddParam("idZone", user?.getZoneID().toString());
                 }
                 else {
-                    information1.AddParam("idTown", "1");
-                    information1.AddParam("idZone", "1");
+                    information.AddParam("idTown", "1");
+                    information.AddParam("idZone", "1");
                 }
-                information1.AddParam("latitude", mLatitude);
-                information1.AddParam("longitude", mLongitude);
-                information1.AddParam("idCategory", idCategory)
-                information1.AddParam("pushCode", deviceState?.pushToken.toString())
+                information.AddParam("latitude", mLatitude);
+                information.AddParam("longitude", mLongitude);
+                information.AddParam("idCategory", idCategory)
+                information.AddParam("pushCode", deviceState?.pushToken.toString())
 
-                var jsonUser3: String = Gson().toJson(information1);
-                Log.e("json-User2","" + jsonUser3)
-                val params3: MutableMap<String, String> = hashMapOf("toServer" to jsonUser3.toString())
+                var json: String = Gson().toJson(information);
+                Log.e("json-User2","" + json)
+                val params: MutableMap<String, String> = hashMapOf("toServer" to json.toString())
 
-                val data = userCategoryViewModel.setUserConfiguration(params3)
+                val data = userCategoryViewModel.setUserConfiguration(params)
                 data.observeForever { response ->
                     Log.e("json","" + response?.success)
                     if (response != null) {

@@ -81,7 +81,7 @@ class MyNoticesActivity : AppCompatActivity() {
 
     private fun openMoreBottomSheet(wallList: myWallList) {
 
-        val args = NoticesTypeActionSheetFragment.newInstance(
+        val sheet = NoticesTypeActionSheetFragment.newInstance(
             wallList.title.toString(),
             { dialogRemove(wallList) },
             { dialogPickedUp(wallList) },
@@ -95,7 +95,7 @@ class MyNoticesActivity : AppCompatActivity() {
                 )
             }
         )
-        args.show(supportFragmentManager, "")
+        sheet.show(supportFragmentManager, "")
     }
 
 
@@ -148,22 +148,22 @@ class MyNoticesActivity : AppCompatActivity() {
             .show()
     }
 
-    fun getNoticsList(cp: Int) {
+    fun getNoticsList(page: Int) {
         if (!isConnected(this)) {
             UtilityData.toast(this, resources.getString(R.string.error_no_internet))
             isLoading = false
-            if (cp > 0) currentPage--
+            if (page > 0) currentPage--
             return
         }
 
-        if (cp == 0) {
+        if (page == 0) {
             UtilityData.progressShow(this)
         }
 
         val data = ParamsData.InformationData()
 
         val innerObject: MutableMap<String, Any> = HashMap()
-        innerObject["page"] = cp.toString()
+        innerObject["page"] = page.toString()
         innerObject["limit"] = "20"
 
         val map: MutableMap<String, Any> = HashMap()
@@ -180,12 +180,12 @@ class MyNoticesActivity : AppCompatActivity() {
             isLoading = false
             if (it != null) {
                 if (it.success == 1) {
-                    if (cp == 0) myWallList.clear()
+                    if (page == 0) myWallList.clear()
                     if (it.myWallList != null && it.myWallList.size != 0) {
                         myWallList.addAll(it.myWallList)
                         myNoticesAdapter.swapList(myWallList)
                     } else {
-                        if (cp == 0) {
+                        if (page == 0) {
                             tvError.visibility = View.VISIBLE
                             rvNotices.visibility = View.GONE
                         }else{

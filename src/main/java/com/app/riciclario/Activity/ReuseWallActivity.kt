@@ -129,13 +129,13 @@ class ReuseWallActivity : AppCompatActivity() {
             return
         }
 
-        val ll = ParamsData.InformationData()
-        val otpObj: MutableMap<String, Any> = HashMap()
+        val informationData = ParamsData.InformationData()
+        val data: MutableMap<String, Any> = HashMap()
         val toServer: MutableMap<String, Any> = HashMap()
-        toServer["lang"] = ll.GetParam("lang").toString()
-        toServer["idUser"] = ll.GetParam("deviceId").toString()
-        toServer["authKey"] = ll.GetParam("authKey").toString()
-        toServer["data"] = otpObj
+        toServer["lang"] = informationData.GetParam("lang").toString()
+        toServer["idUser"] = informationData.GetParam("deviceId").toString()
+        toServer["authKey"] = informationData.GetParam("authKey").toString()
+        toServer["data"] = data
         val gson = Gson()
         val hashMap = HashMap<String, String>()
         hashMap["toServer"] = gson.toJson(toServer)
@@ -158,21 +158,21 @@ class ReuseWallActivity : AppCompatActivity() {
         if (currentPage == 0)
             UtilityData.progressShow(this)
 
-        val ll = ParamsData.InformationData()
-        val otpObj: MutableMap<String, Any> = HashMap()
-        otpObj["idCategory"] = idCategory
-        otpObj["Latitude"] = "${user?.latitude}"
-        otpObj["Longitude"] = "${user?.longitude}"
-        otpObj["MaxRay"] = selectKM.toString()
-        otpObj["page"] = currentPage.toString()
-        otpObj["limit"] = "20"
+        val informationData = ParamsData.InformationData()
+        val data: MutableMap<String, Any> = HashMap()
+        data["idCategory"] = idCategory
+        data["Latitude"] = "${user?.latitude}"
+        data["Longitude"] = "${user?.longitude}"
+        data["MaxRay"] = selectKM.toString()
+        data["page"] = currentPage.toString()
+        data["limit"] = "20"
         val toServer: MutableMap<String, Any> = HashMap()
-        toServer["lang"] = ll.GetParam("lang").toString()
-        toServer["idUser"] = ll.GetParam("deviceId").toString()
-        toServer["authKey"] = ll.GetParam("authKey").toString()
-        toServer["data"] = otpObj
+        toServer["lang"] = informationData.GetParam("lang").toString()
+        toServer["idUser"] = informationData.GetParam("deviceId").toString()
+        toServer["authKey"] = informationData.GetParam("authKey").toString()
+        toServer["data"] = data
         val gson = Gson()
-        Log.e("json---", "" + gson.toJson(otpObj))
+        Log.e("json---", "" + gson.toJson(data))
         val hashMap = HashMap<String, String>()
         hashMap["toServer"] = gson.toJson(toServer)
         reuseWallViewModel.select(hashMap).observe(this) { it ->
