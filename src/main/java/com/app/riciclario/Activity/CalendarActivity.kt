@@ -125,24 +125,24 @@ class CalendarActivity : AppCompatActivity() {
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
-    private fun setAlarm(timeInMillis: Long,garbagesDateItem: Garbages) {
+    private fun setAlarm(timeInMillis: Long,garbage: Garbages) {
         val notiIdList = Auth.getNotiIdList(this).toMutableList()
         val arrayList = ArrayList<String>()
-        arrayList.add(garbagesDateItem.garbageId.toString())
+        arrayList.add(garbage.garbageId.toString())
         arrayList.addAll(notiIdList)
 
         Auth.setNotiIdList(this, arrayList)
 
         val intent = Intent(applicationContext, ServiceAutoLauncher::class.java)
-        intent.putExtra("notificationId", garbagesDateItem.garbageId)
-        intent.putExtra("title",garbagesDateItem.title)
+        intent.putExtra("notificationId", garbage.garbageId)
+        intent.putExtra("title",garbage.title)
 
         var pendingIntent: PendingIntent? = null
 
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
             pendingIntent = PendingIntent.getBroadcast(
                 applicationContext,
-                garbagesDateItem.garbageId?.toInt() ?: 0,
+                garbage.garbageId?.toInt() ?: 0,
                 intent,
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
@@ -151,7 +151,7 @@ class CalendarActivity : AppCompatActivity() {
         }else{
 
 
-            pendingIntent = PendingIntent.getBroadcast(applicationContext, garbagesDateItem.garbageId?.toInt() ?: 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            pendingIntent = PendingIntent.getBroadcast(applicationContext, garbage.garbageId?.toInt() ?: 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
             val alarmManager = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent)

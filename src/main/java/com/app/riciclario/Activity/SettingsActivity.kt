@@ -160,7 +160,7 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
             setNews(isChecked)
         }
 
-        val getLnag = Auth.getLang(this@SettingsActivity)
+        val lang = Auth.getLang(this@SettingsActivity)
         findViewById<CheckBox>(R.id.checkEng).isChecked = false
         findViewById<CheckBox>(R.id.ckItalian).isChecked = false
         findViewById<CheckBox>(R.id.ckGerman).isChecked = false
@@ -168,43 +168,43 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
         findViewById<CheckBox>(R.id.ckSpanish).isChecked = false
         findViewById<CheckBox>(R.id.ckSardo).isChecked = false
 
-        if (getLnag.equals("en", ignoreCase = false)) {
+        if (lang.equals("en", ignoreCase = false)) {
             findViewById<CheckBox>(R.id.checkEng).isChecked = true
-        } else if (getLnag.equals("it", ignoreCase = false)) {
+        } else if (lang.equals("it", ignoreCase = false)) {
             findViewById<CheckBox>(R.id.ckItalian).isChecked = true
-        } else if (getLnag.equals("de", ignoreCase = false)) {
+        } else if (lang.equals("de", ignoreCase = false)) {
             findViewById<CheckBox>(R.id.ckGerman).isChecked = true
-        } else if (getLnag.equals("fr", ignoreCase = false)) {
+        } else if (lang.equals("fr", ignoreCase = false)) {
             findViewById<CheckBox>(R.id.ckFrench).isChecked = true
-        } else if (getLnag.equals("es", ignoreCase = false)) {
+        } else if (lang.equals("es", ignoreCase = false)) {
             findViewById<CheckBox>(R.id.ckSpanish).isChecked = true
-        } else if (getLnag.equals("ne", ignoreCase = false)) {
+        } else if (lang.equals("ne", ignoreCase = false)) {
             findViewById<CheckBox>(R.id.ckSardo).isChecked = true
         }
 
         findViewById<CheckBox>(R.id.checkEng).setOnClickListener {
-            val newsCheckBox: CheckBox = findViewById(R.id.checkEng)
-            setonClick(newsCheckBox, "en")
+            val languageCheckBox: CheckBox = findViewById(R.id.checkEng)
+            setonClick(languageCheckBox, "en")
         }
         findViewById<CheckBox>(R.id.ckItalian).setOnClickListener {
-            val newsCheckBox: CheckBox = findViewById(R.id.ckItalian)
-            setonClick(newsCheckBox, "it")
+            val languageCheckBox: CheckBox = findViewById(R.id.ckItalian)
+            setonClick(languageCheckBox, "it")
         }
         findViewById<CheckBox>(R.id.ckGerman).setOnClickListener {
-            val newsCheckBox: CheckBox = findViewById(R.id.ckGerman)
-            setonClick(newsCheckBox, "de")
+            val languageCheckBox: CheckBox = findViewById(R.id.ckGerman)
+            setonClick(languageCheckBox, "de")
         }
         findViewById<CheckBox>(R.id.ckFrench).setOnClickListener {
-            val newsCheckBox: CheckBox = findViewById(R.id.ckFrench)
-            setonClick(newsCheckBox, "fr")
+            val languageCheckBox: CheckBox = findViewById(R.id.ckFrench)
+            setonClick(languageCheckBox, "fr")
         }
         findViewById<CheckBox>(R.id.ckSpanish).setOnClickListener {
-            val newsCheckBox: CheckBox = findViewById(R.id.ckSpanish)
-            setonClick(newsCheckBox, "es")
+            val languageCheckBox: CheckBox = findViewById(R.id.ckSpanish)
+            setonClick(languageCheckBox, "es")
         }
         findViewById<CheckBox>(R.id.ckSardo).setOnClickListener {
-            val newsCheckBox: CheckBox = findViewById(R.id.ckSardo)
-            setonClick(newsCheckBox, "ne")
+            val languageCheckBox: CheckBox = findViewById(R.id.ckSardo)
+            setonClick(languageCheckBox, "ne")
         }
 
 
@@ -276,11 +276,11 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
                     Auth.setNotiIdList(this@SettingsActivity, prevList)
                     count = 0
                     response.data.forEach { item ->
-                        item.garbagesDateItem.forEach { item1 ->
+                        item.garbagesDateItem.forEach { dateItem ->
                             val dataTime = selectTime.split(":")
-                            item1.garbages.forEach { item2 ->
+                            dateItem.garbages.forEach { garbage ->
                                 val calendar = Calendar.getInstance()
-                                val dateList = item1.sqlDate.toString().split("-")
+                                val dateList = dateItem.sqlDate.toString().split("-")
 
                                 count++
                                 if (count <= 80) {
@@ -310,7 +310,7 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
                                     Log.e("calendar", "" + customCalendar)
 
                                     if (Auth.getIsTime(this@SettingsActivity) == true) {
-                                        setAlarm((customCalendar.clone() as Calendar).timeInMillis, item2, dateList.toString(), count)
+                                        setAlarm((customCalendar.clone() as Calendar).timeInMillis, garbage, dateList.toString(), count)
                                     }
                                 }
 
@@ -326,8 +326,8 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
     }
 
 
-    fun getMonth(iState: Int): Int {
-        when (iState) {
+    fun getMonth(monthIndex: Int): Int {
+        when (monthIndex) {
             0 -> return Calendar.JANUARY
             1 -> return Calendar.FEBRUARY
             2 -> return Calendar.MARCH
@@ -390,7 +390,7 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
     override fun onNothingSelected(parent: AdapterView<*>?) {
     }
 
-    fun setAlarm(triggerAtMillis: Long, garbagesDateItem: Garbages, date: String, index: Int) {
+    fun setAlarm(triggerAtMillis: Long, garbage: Garbages, date: String, index: Int) {
         val oldList = Auth.getNotiIdList(this@SettingsActivity)
         var dataList = oldList.toMutableList()
 
@@ -403,11 +403,11 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
 
 
         val intent = Intent(applicationContext, ServiceAutoLauncher::class.java)
-        intent.putExtra("notificationId", garbagesDateItem.garbageId)
-        intent.putExtra("title", garbagesDateItem.title)
+        intent.putExtra("notificationId", garbage.garbageId)
+        intent.putExtra("title", garbage.title)
         intent.putExtra("date",date)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val pendingIntent2 = PendingIntent.getBroadcast(
+            val pendingIntent = PendingIntent.getBroadcast(
                 applicationContext,
                 index,
                 intent,
@@ -417,15 +417,15 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
                 applicationContext.getSystemService(ALARM_SERVICE) as AlarmManager
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(
-                    AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent2
+                    AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent
                 )
             } else {
                 alarmManager.setAndAllowWhileIdle(
-                    AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent2
+                    AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent
                 )
             }
         }else{
-            val pendingIntent2 = PendingIntent.getBroadcast(
+            val pendingIntent = PendingIntent.getBroadcast(
                 applicationContext,
                 index,
                 intent,
@@ -434,7 +434,7 @@ class SettingsActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
             val alarmManager =
                 applicationContext.getSystemService(ALARM_SERVICE) as AlarmManager
             alarmManager.setExactAndAllowWhileIdle(
-                AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent2
+                AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent
             )
         }
 
