@@ -38,7 +38,7 @@ class AddStreetMechanicalActivity : AppCompatActivity() {
     var long = ""
 
     companion object {
-        var dataParkingList: Addresses? = null
+        var streetAddress: Addresses? = null
     }
 
     var resultLauncher: ActivityResultLauncher<Intent> =
@@ -61,17 +61,17 @@ class AddStreetMechanicalActivity : AppCompatActivity() {
         user = Auth.user(activity)
         findViewById<View>(R.id.header).findViewById<TextView>(R.id.tvTitle).text = getString(R.string.new_address)
 
-        if (dataParkingList == null) {
+        if (streetAddress == null) {
             isEdit = false
         } else {
-            findViewById<EditText>(R.id.etCarName).setText(dataParkingList?.title)
-            findViewById<TextView>(R.id.etAddress).text = dataParkingList?.address
+            findViewById<EditText>(R.id.etCarName).setText(streetAddress?.title)
+            findViewById<TextView>(R.id.etAddress).text = streetAddress?.address
             findViewById<Button>(R.id.btnAddCar).text = getString(R.string.confirm)
             findViewById<Button>(R.id.btnAddCar).isEnabled = true
             isEdit = true
-            lat = dataParkingList?.latitude.toString()
-            long = dataParkingList?.longitude.toString()
-            Log.e("Latitude", dataParkingList?.latitude.toString())
+            lat = streetAddress?.latitude.toString()
+            long = streetAddress?.longitude.toString()
+            Log.e("Latitude", streetAddress?.latitude.toString())
         }
 
         findViewById<View>(R.id.header).findViewById<ImageView>(R.id.ivBack).setOnClickListener {
@@ -80,7 +80,7 @@ class AddStreetMechanicalActivity : AppCompatActivity() {
 
         findViewById<RelativeLayout>(R.id.rlSelectLocation).setOnClickListener {
             SelectLocationStreetActivity.isEdit = isEdit
-            SelectLocationStreetActivity.dataParkingList = dataParkingList
+            SelectLocationStreetActivity.streetAddress = streetAddress
             val intent = Intent(activity, SelectLocationStreetActivity::class.java)
             resultLauncher.launch(intent)
         }
@@ -144,7 +144,7 @@ class AddStreetMechanicalActivity : AppCompatActivity() {
 
     private fun deleteStreet() {
         val parms = ParamsData.InformationData()
-        parms.AddParam("Id", dataParkingList?.id.toString())
+        parms.AddParam("Id", streetAddress?.id.toString())
         val params = Gson().toJson(parms)
 
         Log.e("json", "" + params)

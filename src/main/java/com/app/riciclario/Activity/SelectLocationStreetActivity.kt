@@ -136,8 +136,8 @@ class SelectLocationStreetActivity : AppCompatActivity(),OnMapReadyCallback {
                 // When editing, start from the saved address; otherwise from the user's stored position
                 val defaultLocation = Location("default").apply  {
                     if (isEdit) {
-                        latitude = dataParkingList?.latitude?.toDouble() ?: location?.latitude ?: 0.0
-                        longitude = dataParkingList?.longitude?.toDouble() ?: location?.longitude ?: 0.0
+                        latitude = streetAddress?.latitude?.toDouble() ?: location?.latitude ?: 0.0
+                        longitude = streetAddress?.longitude?.toDouble() ?: location?.longitude ?: 0.0
                     }
                     else{
                         latitude = user?.latitude ?: location?.latitude ?: 0.0
@@ -241,7 +241,7 @@ class SelectLocationStreetActivity : AppCompatActivity(),OnMapReadyCallback {
     }
 
     companion object{
-        var dataParkingList: Addresses?=null
+        var streetAddress: Addresses?=null
         var isEdit = false
         private const val PERMISSION_REQUEST_CODE = 12394
         private const val TAG = "CustomLocationFragment"

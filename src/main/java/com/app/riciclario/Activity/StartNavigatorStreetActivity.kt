@@ -62,7 +62,7 @@ class StartNavigatorStreetActivity : AppCompatActivity() {
         }
 
         binding.llEdit.setOnClickListener {
-            AddStreetMechanicalActivity.dataParkingList = addresses
+            AddStreetMechanicalActivity.streetAddress = addresses
             resultLauncher.launch(Intent(this, AddStreetMechanicalActivity::class.java))
         }
 

@@ -44,7 +44,7 @@ class StreetMechanicalActivity : AppCompatActivity() {
         }
 
         findViewById<LinearLayout>(R.id.llAddStreet).setOnClickListener {
-            AddStreetMechanicalActivity.dataParkingList = null
+            AddStreetMechanicalActivity.streetAddress = null
             resultLauncher.launch(Intent(this,AddStreetMechanicalActivity::class.java))
         }
 
