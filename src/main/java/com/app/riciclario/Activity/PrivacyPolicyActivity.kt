@@ -50,7 +50,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.confirm_dialog)
 
-        val btnSend = dialog.findViewById<Button>(it.riciclario.app.R.id.btnSend)
+        val btnSend = dialog.findViewById<Button>(R.id.btnSend)
 
         btnSend.setOnClickListener {
 

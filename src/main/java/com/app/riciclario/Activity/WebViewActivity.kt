@@ -26,7 +26,7 @@ class WebViewActivity : AppCompatActivity() {
             onBackPressed()
         }
 
-        val webView: WebView = findViewById(it.riciclario.app.R.id.webview)
+        val webView: WebView = findViewById(R.id.webview)
         webView.webViewClient = WebViewClient()
         webView.settings.javaScriptEnabled = true
         intent.getStringExtra("url")?.let { webView.loadUrl(it) }
