@@ -8,6 +8,10 @@ import com.google.gson.JsonObject
 import riciclario.server.Form.C
 import riciclario.server.Form.I
 import riciclario.server.Form.L
+import java.awt.Color
+import java.awt.RenderingHints
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.text.Normalizer
 import java.time.Duration
 import java.time.LocalDate
@@ -21,6 +25,7 @@ import java.util.Base64
 import java.util.Locale
 import java.util.UUID
 import javax.crypto.Mac
+import javax.imageio.ImageIO
 import javax.crypto.spec.SecretKeySpec
 import kotlin.math.asin
 import kotlin.math.cos
@@ -37,12 +42,15 @@ private val SQL_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 private val IT = DateTimeFormatter.ofPattern("dd/MM/yyyy")
 private val IT_TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")
 private val LIST_TYPES = mapOf("disservice" to "warnings", "bulky" to "bulky", "pruning" to "pruning", "other" to "extraordinary")
-private val PLACEHOLDER = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=")
+/** The colours of the pictures the server has no file for, one after another as they are asked for. */
+private val PICTURE_COLOURS = listOf(0x1E88E5, 0xFB8C00, 0x8E24AA, 0xE53935, 0x00897B, 0xFDD835, 0x6D4C41,
+    0x3949AB, 0xD81B60, 0x7CB342, 0x00ACC1, 0xF4511E, 0x546E7A)
 
 internal class Api(private val server: Server) {
     private val st get() = server.state
     private val d get() = server.state.data
     private val secret = UUID.randomUUID().toString().toByteArray()
+    private val pictures = mutableMapOf<String, Int>()
 
     val routes: Map<String, Pair<Form, (JsonObject) -> Any?>> = mapOf(
         "wintarif/users/isRiciclarioTowns" to (L to ::isRiciclarioTown),
@@ -752,7 +760,20 @@ internal class Api(private val server: Server) {
         Regex("img/comm/(\\d+)-(\\d+)\\.jpg").matchEntire(path)?.let { m ->
             st.communications.firstOrNull { "${it.id}" == m.groupValues[1] }?.images?.getOrNull(m.groupValues[2].toInt())?.let { return Answer(200, it, "image/jpeg") }
         }
-        return Answer(200, PLACEHOLDER, "image/png")
+        return Answer(200, shape(path), "image/png")
+    }
+
+    /** A plain shape for a picture the server has no file for: a photo (.jpg) fills its frame, an icon is a disc. */
+    private fun shape(path: String): ByteArray {
+        val photo = path.endsWith(".jpg")
+        val image = if (photo) BufferedImage(320, 200, BufferedImage.TYPE_INT_ARGB) else BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB)
+        with(image.createGraphics()) {
+            color = Color(PICTURE_COLOURS[pictures.getOrPut(path) { pictures.size } % PICTURE_COLOURS.size])
+            setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON)
+            if (photo) fillRect(0, 0, image.width, image.height) else fillOval(0, 0, image.width, image.height)
+            dispose()
+        }
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private fun html(title: String, body: String) =

@@ -22,10 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import riciclario.server.WallItem
 import java.time.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")   // a phone tall enough to show the notices' lists whole, photos and all
 class WallTest : Phone() {
     @Test fun wallIsNarrowedByTitleCategoryAndDistance() {
         configure()
